@@ -1,0 +1,10 @@
+package app.channels;
+
+import D2.Continuation;
+
+/**
+ * Suspending receive that passes elements on to the given sender.
+ */
+public interface Receiver {
+    Object receive(Sender sender, Continuation continuation);
+}

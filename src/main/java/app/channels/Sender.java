@@ -1,0 +1,10 @@
+package app.channels;
+
+import D2.Continuation;
+
+/**
+ * Suspending send of one element. The continuation resumes the caller if it cannot finish at once.
+ */
+public interface Sender {
+    Object send(Object obj, Continuation continuation);
+}

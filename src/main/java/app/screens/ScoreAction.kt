@@ -1,0 +1,67 @@
+package app.screens
+
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import app.navigation.scoreRoute
+import kotlinx.coroutines.flow.update
+
+/**
+ * The constructor used fixes mode and the target's type; a mismatched target would fail its cast
+ * in invoke.
+ */
+class ScoreAction : Function1<Any?, Unit> {
+    constructor(ctx: CosmoCrusherFragment, navController: NavController) {
+        this.mode = 1
+        this.owner = ctx
+        this.target = navController
+    }
+
+    constructor(scoreView: TextView, ctx: CosmoCrusherFragment) {
+        this.mode = 0
+        this.owner = ctx
+        this.target = scoreView
+    }
+
+    val mode: Int
+
+    val owner: CosmoCrusherFragment
+
+    val target: Any
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                // Value must be an Int in both modes, otherwise the cast throws.
+                val score = (value as Int)
+                (target as TextView).text =
+                    owner.getString(R.string.score, score)
+            }
+
+            else -> {
+                val score = (value as Int)
+                val configViewModel = owner.viewModel
+                val isNew: Boolean
+                // Only a strictly higher score counts; a tie leaves the store untouched and isNew
+                // false.
+                if (score > configViewModel.sessionStore.highScore.value) {
+                    // Persist the new best score and publish it
+                    val store = configViewModel.appComponent
+                    store.hash.put("1337", score)
+                    store.state.update { score }
+                    isNew = true
+                } else {
+                    isNew = false
+                }
+                (target as NavController).navigate(
+                    scoreRoute(0, score, 1, isNew), NavOptions.Builder()
+                        .setPopUpTo("/main-menu", false, false)
+                        .setEnterAnim(2130771981)
+                        .setExitAnim(2130771982)
+                        .setPopEnterAnim(2130771980)
+                        .setPopExitAnim(2130771983)
+                        .build()
+                )
+            }
+        }
+    }
+}

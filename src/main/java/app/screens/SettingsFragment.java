@@ -1,0 +1,116 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.channels.ChannelSentinels;
+import com.pelvivex.slugit.view.DotsIndicatorView;
+import core.LazyValue;
+import delegates.ViewModelDelegate;
+import lazyinit.Lazies;
+import nav.NavigationController;
+import navutil.NavHelper;
+import runtime.ClassRef;
+import runtime.ClassRefs;
+import runtime.NullChecks;
+import app.viewmodel.HomeViewModel;
+
+import com.google.android.gms.internal.ads.wk;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+/**
+ * Settings screen: down and up buttons for quality, speed and difficulty, shown as dot rows that
+ * follow the stored settings.
+ */
+@Instrumented
+public final class SettingsFragment extends Fragment implements TraceFieldInterface {
+   public final ViewModelDelegate viewModel;
+
+   /**
+    * Lazy-owner pattern resolving a HomeViewModel, shared with SettingsClickListener through
+    * getViewModel.
+    */
+   public SettingsFragment() {
+      FragmentProvider ownerProducer = new FragmentProvider(this, 12);
+      LazyValue lazyOwner = Lazies.lazy(new ViewModelOwnerProvider(ownerProducer, 12));
+      ClassRef viewModelClass = ClassRefs.kotlinClass(HomeViewModel.class);
+      ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(lazyOwner, 12);
+      ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(lazyOwner, 13);
+      ViewModelFactoryProvider factoryPromise = new ViewModelFactoryProvider(this, lazyOwner, 6);
+      this.viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryPromise, extrasProducer);
+   }
+
+   @Override
+   public void _nr_setTrace(Trace trace) {
+      // the trace handed in by the agent is not kept
+   }
+
+   /**
+    * The view model is resolved through the delegate on every call, including each settings click.
+    */
+   public final HomeViewModel getViewModel() {
+      return (HomeViewModel)this.viewModel.getValue();
+   }
+
+   /**
+    * There is no onCreate override, so only this method is traced.
+    */
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      while (true) {
+         try {
+            TraceMachine.enterMethod(null, "SettingsFragment#onCreateView", null);
+         } catch (NoSuchFieldError e) {
+            // retried until the trace entry succeeds
+            continue;
+         }
+         NullChecks.checkParameter(inflater, "inflater");
+         // attachToRoot is false. The fragment manager attaches the returned view.
+         View view = inflater.inflate(2131492925, container, false);
+         NullChecks.checkValue(view, "inflate(...)");
+         TraceMachine.exitMethod();
+         return view;
+      }
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      NullChecks.checkParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // Listener actions come in down/up pairs: 0/1 quality, 2/3 speed, 4/5 difficulty. Action 6
+      // falls through to the toast.
+      NavigationController navController = NavHelper.findNavController(this);
+      ((ImageView)view.findViewById(2131296500)).setOnClickListener(new NavClickListener(navController, 1));
+      ((ImageButton)view.findViewById(2131296579)).setOnClickListener(new SettingsClickListener(this, 0));
+      ((ImageButton)view.findViewById(2131296677)).setOnClickListener(new SettingsClickListener(this, 1));
+      ((ImageButton)view.findViewById(2131296580)).setOnClickListener(new SettingsClickListener(this, 2));
+      ((ImageButton)view.findViewById(2131296678)).setOnClickListener(new SettingsClickListener(this, 3));
+      ((ImageButton)view.findViewById(2131296581)).setOnClickListener(new SettingsClickListener(this, 4));
+      ((ImageButton)view.findViewById(2131296679)).setOnClickListener(new SettingsClickListener(this, 5));
+      ((ImageView)view.findViewById(2131296705)).setOnClickListener(new SettingsClickListener(this, 6));
+      // Dot counts are not set here. They come only from the settings collected below.
+      DotsIndicatorView dotsFirst = (DotsIndicatorView)view.findViewById(2131296338);
+      DotsIndicatorView dotsSecond = (DotsIndicatorView)view.findViewById(2131296339);
+      DotsIndicatorView dotsThird = (DotsIndicatorView)view.findViewById(2131296431);
+      HomeViewModel viewModel = this.getViewModel();
+      // The null completion marks this as the template. Each value runs on a copy made by create.
+      DotsIndicatorUpdater updater = new DotsIndicatorUpdater(dotsFirst, dotsSecond, dotsThird, null);
+      // Clicks write through appComponent, while the dots read from homeRepository.
+      wk settingsFlow = new wk(viewModel.homeRepository, 9, updater);
+      // Collection is tied to the view's lifecycle, because the dot views exist only with the
+      // view.
+      LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+      NullChecks.checkValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+      ChannelSentinels.collectIn(settingsFlow, androidx.lifecycle.T_2.g(viewLifecycleOwner));
+   }
+}

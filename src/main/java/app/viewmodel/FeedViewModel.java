@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import com.pelvivex.slugit.MyBallApplication;
+
+import app.jvm.Intrinsics;
+import app.state.ErrorHandler;
+
+public final class FeedViewModel extends androidx.lifecycle.a_2 {
+    public final ErrorHandler feedRepository;
+
+    public FeedViewModel(Application application) {
+        super();
+        Intrinsics.checkNotNullParameter(application, "application");
+        // Reads the same cosmoFlow that ConfigViewModel exposes as sessionStore.
+        this.feedRepository = (ErrorHandler) ((MyBallApplication) application)
+                .getStorage().cosmoFlow;
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import com.pelvivex.slugit.MyBallApplication;
+
+import app.jvm.Intrinsics;
+import app.state.ErrorHandler;
+
+public final class ProfileViewModel extends androidx.lifecycle.a_2 {
+    public final ErrorHandler profileRepository;
+
+    public ProfileViewModel(Application application) {
+
+        super();
+        Intrinsics.checkNotNullParameter(application, "application");
+        // Reads neonNexusFlow, the same source GameViewModel exposes as timerRepository.
+        this.profileRepository = (ErrorHandler) ((MyBallApplication) application)
+                .getStorage().neonNexusFlow;
+    }
+}
