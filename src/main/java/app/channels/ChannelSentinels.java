@@ -1,20 +1,17 @@
 package app.channels;
 
-import U2.CoroutineBuilders;
-
-import W.Marker;
-
-import androidx.lifecycle.LifecycleCoroutineScope;
-
-import com.google.android.gms.internal.ads.wk;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class ChannelSentinels {
     /**
      * Markers are compared by identity, so they cannot be mistaken for stored elements.
      */
-    public static final Marker noValue = new Marker("NO_VALUE", 1);
-    public static final Marker none = new Marker("NONE", 1);
-    public static final Marker pending = new Marker("PENDING", 1);
+    public static final Symbol noValue = new Symbol("NO_VALUE");
+    public static final Symbol none = new Symbol("NONE");
+    public static final Symbol pending = new Symbol("PENDING");
 
     /**
      * The buffer length must be a power of two for the mask to work. Index 10 in a buffer of
@@ -24,7 +21,7 @@ public abstract class ChannelSentinels {
         buffer[((int) index) & (buffer.length - 1)] = element;
     }
 
-    public static final void collectIn(wk flow, LifecycleCoroutineScope coroutineScope) {
-        CoroutineBuilders.launch(coroutineScope, null, new LaunchCollectLambda(flow, null), 3);
+    public static final void collectIn(Flow flow, CoroutineScope coroutineScope) {
+        FlowKt.launchIn(flow, coroutineScope);
     }
 }

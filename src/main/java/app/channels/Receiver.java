@@ -1,6 +1,6 @@
 package app.channels;
 
-import D2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending receive that passes elements on to the given sender.

@@ -1,16 +1,16 @@
 package app.channels;
 
-import D2.Continuation;
-import U2.CancellableContinuationImpl;
-import X2.FlowSlot;
-import X2.SlotAllocatingFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
-public final class ResumeOp extends FlowSlot {
+public final class ResumeOp extends AbstractSharedFlowSlot<AbstractSharedFlow> {
     public CancellableContinuationImpl continuation;
-    public long index;
+    public long index = -1L;
 
     @Override // X2.FlowSlot
-    public final boolean allocate(SlotAllocatingFlow node) {
+    public final boolean allocateLocked(AbstractSharedFlow node) {
         ReplayChannel channel = (ReplayChannel) node;
         // A non-negative index means the slot is already in use, so allocation fails.
         if (this.index >= 0L) {
@@ -27,7 +27,7 @@ public final class ResumeOp extends FlowSlot {
     }
 
     @Override // X2.FlowSlot
-    public final Continuation[] free(SlotAllocatingFlow node) {
+    public final Continuation[] freeLocked(AbstractSharedFlow node) {
         ReplayChannel channel = (ReplayChannel) node;
         long oldIndex = this.index;
         // -1 marks the slot free for the next allocate. The returned continuations are the ones to

@@ -1,8 +1,7 @@
 package app.channels;
 
-import D2.Continuation;
-import F2.ContinuationImpl;
-import P1.ForwardingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps send's locals across a suspension so it can continue where it stopped.

@@ -1,6 +1,6 @@
 package app.channels;
 
-import D2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending send of one element. The continuation resumes the caller if it cannot finish at once.

@@ -1,9 +1,9 @@
 package app.channels;
 
-import D2.Continuation;
-import M2.Intrinsics;
-import U2.CancellableContinuationImpl;
-import U2.DisposableHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Cancellation handle that clears a waiting entry from the replay buffer.

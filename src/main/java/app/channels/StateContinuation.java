@@ -1,9 +1,9 @@
 package app.channels;
 
-import D2.Continuation;
-import E2.CoroutineSingletons;
-import F2.ContinuationImpl;
-import U2.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps receive's locals across a suspension.

@@ -1,6 +1,6 @@
 package app.screens;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of type and direction. Both are required and non-null.
@@ -10,8 +10,8 @@ public final class Ball {
    public final Direction direction;
 
    public Ball(BallType type, Direction direction) {
-      NullChecks.checkParameter(type, "type");
-      NullChecks.checkParameter(direction, "direction");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(direction, "direction");
       this.type = type;
       this.direction = direction;
    }

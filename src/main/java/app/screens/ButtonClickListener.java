@@ -4,9 +4,13 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
+import app.channels.StateHolder;
 import app.common.EnumCompanion;
 import app.tasks.EndAction;
 import app.viewmodel.GameViewModel;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 rotates the grid, action 1 undoes the last move, and any other value rotates the grid
@@ -29,21 +33,21 @@ public final class ButtonClickListener implements View.OnClickListener {
         GameBoard gameBoard = this.board;
         switch (this.action) {
             case 0:
-                M2.e_2.f(gameBoard, "this$0");
-                M2.e_2.c(frameLayout);
+                Intrinsics.checkNotNullParameter(gameBoard, "this$0");
+                Intrinsics.checkNotNull(frameLayout);
                 gameBoard.rotateGrid(frameLayout, true);
                 return;
             case 1:
-                M2.e_2.f(gameBoard, "this$0");
-                android.support.v4.media.session.a_2 lastMove = gameBoard.lastMove;
+                Intrinsics.checkNotNullParameter(gameBoard, "this$0");
+                Move lastMove = gameBoard.lastMove;
                 // A rotation is undone by rotating the opposite way. A swap is undone by swapping
                 // the same two cells again.
                 if (lastMove instanceof RotationAction) {
-                    M2.e_2.c(frameLayout);
+                    Intrinsics.checkNotNull(frameLayout);
                     gameBoard.rotateGrid(frameLayout, false);
                     return;
                 } else if (lastMove instanceof SwapAction) {
-                    M2.e_2.c(frameLayout);
+                    Intrinsics.checkNotNull(frameLayout);
                     SwapAction swapAction = (SwapAction) lastMove;
                     int toRow = swapAction.toRow;
                     int fromRow = swapAction.fromRow;
@@ -54,10 +58,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Any other lastMove type throws.
-                    throw new B2.d_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             default:
-                M2.e_2.f(gameBoard, "this$0");
+                Intrinsics.checkNotNullParameter(gameBoard, "this$0");
                 // Ignored while a rotation runs and when the frame is already at 0 degrees.
                 if (!gameBoard.rotating) {
                     float rotation = frameLayout.getRotation();
@@ -65,12 +69,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (rotation != 0.0f) {
                         gameBoard.rotating = true;
                         GameViewModel viewModel = gameBoard.getViewModel();
-                        W2.m_2 scoreFlow;
+                        StateHolder scoreFlow;
                         Object value;
                         // Halves the score, retrying until the update is applied
                         do {
-                            scoreFlow = viewModel.score;
-                        } while (!scoreFlow.e(value = scoreFlow.getValue(), ((Number) value).intValue() / 2));
+                            scoreFlow = viewModel.scoreCounter;
+                        } while (!scoreFlow.compareAndSet(value = scoreFlow.getValue(), ((Number) value).intValue() / 2));
                         ViewPropertyAnimator rotation2 = frameLayout.animate().setInterpolator(gameBoard.interpolator).rotation(0.0f);
                         EnumCompanion companion2 = Direction.Companion;
                         // Base 500 ms scaled by durationScale. Animation speed 4 gives scale 1, so

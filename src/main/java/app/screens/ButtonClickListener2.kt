@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import app.viewmodel.ShopViewModel
 
 class ButtonClickListener2 : View.OnClickListener {
     val mode: Int
@@ -45,7 +46,7 @@ class ButtonClickListener2 : View.OnClickListener {
             else -> {
                 val ctx = owner as PrivacyPolicyFragment
                 // Acceptance is recorded before navigating.
-                ctx.viewModel.appComponent.acceptPrivacyPolicy()
+                (ctx.viewModel.value as ShopViewModel).appComponent.acceptPrivacyPolicy()
                 // The privacy policy screen is popped inclusively, so back from the menu can't
                 // return to it.
                 navController.navigate(

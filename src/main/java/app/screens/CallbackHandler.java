@@ -32,7 +32,7 @@ public final class CallbackHandler implements Function1 {
 
             default:
                 ((Integer) level).intValue();
-                int tickDelay = CosmoCrusherView.TICK_DELAY;
+                int tickDelay = CosmoCrusherView.INITIAL_STATE;
                 return unit;
         }
     }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * First tap selects a cell, tapping it again deselects it, and tapping another cell swaps the two.
  */
@@ -25,25 +28,25 @@ public final class CellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameBoard gameBoard = this.board;
-        M2.e_2.f(gameBoard, "this$0");
+        Intrinsics.checkNotNullParameter(gameBoard, "this$0");
         View view2 = this.ballView;
-        M2.e_2.f(view2, "$ballView");
+        Intrinsics.checkNotNullParameter(view2, "$ballView");
         FrameLayout frameLayout = this.playerGridView;
-        M2.e_2.f(frameLayout, "$playerGridView");
+        Intrinsics.checkNotNullParameter(frameLayout, "$playerGridView");
         // Taps are ignored while a swap is running. SwapBallsRunnable clears swapping afterwards.
         if (!gameBoard.swapping) {
-            B2.e_2 selectedCell = gameBoard.selectedCell;
+            Pair selectedCell = gameBoard.selectedCell;
             int row = this.row;
             int col = this.col;
             if (selectedCell == null) {
-                gameBoard.selectedCell = new B2.e_2(row, col);
+                gameBoard.selectedCell = new Pair(row, col);
                 // Half alpha marks the selection. It returns to 1 on deselect or when the swap
                 // finishes.
                 view2.setAlpha(0.5f);
                 return;
             }
-            int intValue = ((Number) selectedCell.k).intValue();
-            int intValue2 = ((Number) selectedCell.l).intValue();
+            int intValue = ((Number) selectedCell.getFirst()).intValue();
+            int intValue2 = ((Number) selectedCell.getSecond()).intValue();
             if (intValue == row && intValue2 == col) {
                 gameBoard.selectedCell = null;
                 view2.setAlpha(1.0f);

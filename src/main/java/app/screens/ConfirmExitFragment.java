@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import nav.NavigationController;
-import navutil.NavHelper;
-import runtime.NullChecks;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -38,10 +38,10 @@ public final class ConfirmExitFragment extends Fragment implements TraceFieldInt
             // retried until the trace entry succeeds
             continue;
          }
-         NullChecks.checkParameter(inflater, "inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.
          View view = inflater.inflate(2131492912, container, false);
-         NullChecks.checkValue(view, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
          TraceMachine.exitMethod();
          return view;
       }
@@ -49,11 +49,11 @@ public final class ConfirmExitFragment extends Fragment implements TraceFieldInt
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // These action codes 0 to 2 must not overlap the codes other screens pass to
       // MenuClickListener.
-      NavigationController navController = NavHelper.findNavController(this);
+      NavController navController = FragmentKt.findNavController(this);
       ((ImageView)view.findViewById(2131296732)).setOnClickListener(new MenuClickListener(navController, 0));
       ((ImageView)view.findViewById(2131296403)).setOnClickListener(new MenuClickListener(navController, 1));
       ((ImageView)view.findViewById(2131296547)).setOnClickListener(new MenuClickListener(navController, 2));

@@ -18,15 +18,16 @@ import androidx.navigation.fragment.FragmentKt;
 import app.viewmodel.ConfigViewModel;
 import com.pelvivex.slugit.R;
 import com.pelvivex.slugit.view.CosmoCrusherView;
-import com.google.android.gms.internal.ads.wk;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -53,6 +54,11 @@ public final class CosmoCrusherFragment extends Fragment implements TraceFieldIn
                         new ViewModelStoreProvider(ownerLazy, 0),
                         new ViewModelFactoryProvider(this, ownerLazy, 0),
                         new ViewModelStoreProvider(ownerLazy, 1));
+    }
+
+    // Required by TraceFieldInterface; the trace is not kept.
+    @Override
+    public void _nr_setTrace(Trace trace) {
     }
 
     @Override
@@ -115,8 +121,8 @@ public final class CosmoCrusherFragment extends Fragment implements TraceFieldIn
         // This first getValue, made after attachment, is where the owner chain and factory from
         // the constructor actually run.
         ConfigViewModel model = (ConfigViewModel) viewModel.getValue();
-        CrusherViewUpdater updater = new CrusherViewUpdater(crusherView, null);
-        wk flow = new wk(model.state, 9, updater);
+        CrusherDifficultyUpdater updater = new CrusherDifficultyUpdater(crusherView, null);
+        Flow flow = FlowKt.onEach(model.settingsStore, updater);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Collection is bound to the view lifecycle scope. It stops when the view is destroyed and

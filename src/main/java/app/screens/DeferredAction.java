@@ -1,7 +1,7 @@
 package app.screens;
 
-import M.E0_2;
-import M.X_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import app.common.EnumCompanion;
+
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -39,13 +45,13 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         // Stays null, so a backward rotation clears lastMove.
         RotationAction noAction = null;
-        E0_2 controller = null;
+        WindowInsetsControllerCompat controller = null;
         Object obj = this.target;
         boolean flag = this.flag;
         switch (this.mode) {
             case 0:
                 GameBoard gameBoard = (GameBoard) obj;
-                M2.e_2.f(gameBoard, "this$0");
+                Intrinsics.checkNotNullParameter(gameBoard, "this$0");
                 gameBoard.rotating = false;
                 EnumCompanion companion = Direction.Companion;
                 Direction direction;
@@ -53,23 +59,23 @@ public final class DeferredAction implements Runnable {
                     Direction direction2 = gameBoard.playerGridDirection;
                     if (direction2 != null) {
                         companion.getClass();
-                        G2.a_2 entries = Direction.entries;
+                        EnumEntries entries = Direction.entries;
                         // Forward step with wrap-around: the last entry goes back to index 0.
-                        direction = (Direction) entries.get((entries.indexOf(direction2) + 1) % entries.c());
+                        direction = (Direction) entries.get((entries.indexOf(direction2) + 1) % entries.size());
                     } else {
-                        M2.e_2.i("playerGridDirection");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerGridDirection");
                         throw null;
                     }
                 } else {
                     Direction direction3 = gameBoard.playerGridDirection;
                     if (direction3 != null) {
                         companion.getClass();
-                        G2.a_2 entries2 = Direction.entries;
+                        EnumEntries entries2 = Direction.entries;
                         // The entry count is added before subtracting so the modulo never sees a
                         // negative. Index 0 becomes (n - 1) % n, the last entry.
-                        direction = (Direction) entries2.get((entries2.c() + (entries2.indexOf(direction3) + -1)) % entries2.c());
+                        direction = (Direction) entries2.get((entries2.size() + (entries2.indexOf(direction3) + -1)) % entries2.size());
                     } else {
-                        M2.e_2.i("playerGridDirection");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerGridDirection");
                         throw null;
                     }
                 }
@@ -83,7 +89,6 @@ public final class DeferredAction implements Runnable {
             default:
                 View view = (View) obj;
                 if (flag) {
-                    WeakHashMap weakHashMap = X_2.a;
                     // Below API 30 the controller is built from the Activity window, found by
                     // unwrapping ContextWrappers.
                     if (Build.VERSION.SDK_INT < 30) {
@@ -92,7 +97,7 @@ public final class DeferredAction implements Runnable {
                             if (context instanceof Activity) {
                                 Window window = ((Activity) context).getWindow();
                                 if (window != null) {
-                                    controller = new E0_2(window, view);
+                                    controller = new WindowInsetsControllerCompat(window, view);
                                 }
                                 // The search stops at the first Activity, even if its window is
                                 // null.
@@ -100,16 +105,16 @@ public final class DeferredAction implements Runnable {
                             }
                         }
                     } else {
-                        controller = M.S_2.c(view);
+                        controller = ViewCompat.getWindowInsetsController(view);
                     }
                     // Without a controller (flag false, no Activity, or no window) this falls back
                     // to InputMethodManager.
                     if (controller != null) {
-                        controller.a.G();
+                        controller.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
-                Object b = C.b_2.b(view.getContext(), InputMethodManager.class);
+                Object b = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                 ((InputMethodManager) b).showSoftInput(view, 1);
                 return;
         }

@@ -15,10 +15,10 @@ public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment, int caseIndex) {
+        super(0);
         this.caseIndex = caseIndex;
         this.fragment = fragment;
         // Arity 0 matches Function0.
-        super(0);
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.viewmodel.SplashViewModel;
 import com.pelvivex.slugit.R;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import kotlin.LazyKt;
@@ -36,6 +37,11 @@ public final class GameOverFragment extends Fragment implements TraceFieldInterf
         Reflection.getOrCreateKotlinClass(SplashViewModel.class);
         // onCreate always overwrites this. A missing level_index key reads as 0, not -1.
         this.levelIndex = -1;
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // the trace handed in by the agent is not kept
     }
 
     @Override

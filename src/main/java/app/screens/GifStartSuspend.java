@@ -8,6 +8,7 @@ import com.pelvivex.slugit.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import pl.droidsonroids.gif.GifDrawable;
@@ -16,31 +17,31 @@ import pl.droidsonroids.gif.GifDrawable;
  * Coroutine body that loads the dancing ice cream GIF into the host's loadingGif, starts it and
  * seeks it to pendingCount.
  */
-public final class GifStartSuspend extends F2.f_2 implements Function2 {
+public final class GifStartSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoadingFragment host;
 
     public GifStartSuspend(LoadingFragment host, Continuation continuation) {
+        super(2, continuation);
         this.host = host;
-        super(continuation);
     }
 
     @Override
-    public final Continuation a(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance bound to the same host.
         return new GifStartSuspend(this.host, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        GifStartSuspend task = (GifStartSuspend) a((CoroutineScope) coroutineScope, (Continuation) continuation);
+        GifStartSuspend task = (GifStartSuspend) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        task.i(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         LoadingFragment value = this.host;
         Resources resources = value.getResources();

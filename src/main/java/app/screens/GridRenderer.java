@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import app.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fills a grid FrameLayout with ball images. Mode 0 draws correctGrid into ball_grid; any other
  * mode draws playerGrid into player_grid.
@@ -26,9 +28,9 @@ public final class GridRenderer implements Runnable {
         switch (this.mode) {
             case 0:
                 View view = this.view;
-                M2.e_2.f(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 GameBoard gameBoard = this.board;
-                M2.e_2.f(gameBoard, "this$0");
+                Intrinsics.checkNotNullParameter(gameBoard, "this$0");
                 FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.ball_grid);
                 // Cell sizes come from the measured size. Before layout these are 0 and every cell
                 // is 0 px, so this must run after layout.
@@ -41,7 +43,7 @@ public final class GridRenderer implements Runnable {
                 Ball[][] correctGrid = gameBoard.correctGrid;
                 // correctGrid must be set before this runs; otherwise this throws.
                 if (correctGrid == null) {
-                    M2.e_2.i("correctGrid");
+                    Intrinsics.throwUninitializedPropertyAccessException("correctGrid");
                     throw null;
                 }
                 // Centres the grid within the 6x6 area
@@ -52,7 +54,7 @@ public final class GridRenderer implements Runnable {
                 for (int row = 0; row < rows; row++) {
                     Ball[][] correctGrid3 = gameBoard.correctGrid;
                     if (correctGrid3 == null) {
-                        M2.e_2.i("correctGrid");
+                        Intrinsics.throwUninitializedPropertyAccessException("correctGrid");
                         throw null;
                     }
                     int cols = correctGrid3.length;
@@ -65,13 +67,13 @@ public final class GridRenderer implements Runnable {
                         imageView.setY((float) (offsetY + (cellHeight * row)));
                         Ball[][] correctGrid4 = gameBoard.correctGrid;
                         if (correctGrid4 == null) {
-                            M2.e_2.i("correctGrid");
+                            Intrinsics.throwUninitializedPropertyAccessException("correctGrid");
                             throw null;
                         }
-                        imageView.setImageResource(correctGrid4[row][col].kind.imageRes);
+                        imageView.setImageResource(correctGrid4[row][col].type.imageRes);
                         Ball[][] correctGrid5 = gameBoard.correctGrid;
                         if (correctGrid5 == null) {
-                            M2.e_2.i("correctGrid");
+                            Intrinsics.throwUninitializedPropertyAccessException("correctGrid");
                             throw null;
                         }
                         imageView.setRotation(correctGrid5[row][col].direction.degrees);
@@ -81,9 +83,9 @@ public final class GridRenderer implements Runnable {
                 return;
             default:
                 View view2 = this.view;
-                M2.e_2.f(view2, "$view");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 GameBoard gameBoard2 = this.board;
-                M2.e_2.f(gameBoard2, "this$0");
+                Intrinsics.checkNotNullParameter(gameBoard2, "this$0");
                 FrameLayout frameLayout2 = (FrameLayout) view2.findViewById(R.id.player_grid);
                 int width2 = frameLayout2.getWidth();
                 int height2 = frameLayout2.getHeight();
@@ -91,7 +93,7 @@ public final class GridRenderer implements Runnable {
                 int playerCellHeight = height2 / 6;
                 Ball[][] playerGrid = gameBoard2.playerGrid;
                 if (playerGrid == null) {
-                    M2.e_2.i("playerGrid");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerGrid");
                     throw null;
                 }
                 // Example: 4 cells across gives (6 - 4) / 2 = 1 cell, so 100 px cells start at 100
@@ -102,14 +104,14 @@ public final class GridRenderer implements Runnable {
                 for (int row = 0; row < playerRows; row++) {
                     Ball[][] playerGrid3 = gameBoard2.playerGrid;
                     if (playerGrid3 == null) {
-                        M2.e_2.i("playerGrid");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerGrid");
                         throw null;
                     }
                     int playerCols = playerGrid3.length;
                     for (int col = 0; col < playerCols; col++) {
                         Ball[][] playerGrid4 = gameBoard2.playerGrid;
                         if (playerGrid4 == null) {
-                            M2.e_2.i("playerGrid");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerGrid");
                             throw null;
                         }
                         Ball ball = playerGrid4[row][col];
@@ -119,16 +121,16 @@ public final class GridRenderer implements Runnable {
                         imageView2.setY((float) (playerOffsetY + (playerCellHeight * row)));
                         Ball[][] correctGrid6 = gameBoard2.correctGrid;
                         if (correctGrid6 == null) {
-                            M2.e_2.i("correctGrid");
+                            Intrinsics.throwUninitializedPropertyAccessException("correctGrid");
                             throw null;
                         }
                         // The image depends on the comparison with the correctGrid ball at the
                         // same row and column. One result gives imageRes, the other
                         // mismatchImageRes.
-                        imageView2.setImageResource(M2.e_2.a(ball, correctGrid6[row][col]) ? ball.kind.imageRes : ball.kind.mismatchImageRes);
+                        imageView2.setImageResource(Intrinsics.areEqual(ball, correctGrid6[row][col]) ? ball.type.imageRes : ball.type.mismatchImageRes);
                         Ball[][] playerGrid6 = gameBoard2.playerGrid;
                         if (playerGrid6 == null) {
-                            M2.e_2.i("playerGrid");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerGrid");
                             throw null;
                         }
                         imageView2.setRotation(playerGrid6[row][col].direction.degrees);
@@ -142,7 +144,7 @@ public final class GridRenderer implements Runnable {
                     frameLayout2.setRotation(direction.degrees);
                     return;
                 } else {
-                    M2.e_2.i("playerGridDirection");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerGridDirection");
                     throw null;
                 }
         }

@@ -14,6 +14,7 @@ import app.viewmodel.ScoreViewModel;
 import com.pelvivex.slugit.R;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import kotlin.LazyKt;
@@ -33,6 +34,11 @@ public final class InfoFragment extends Fragment implements TraceFieldInterface 
                 new ViewModelOwnerProvider(
                         new FragmentProvider(this, 2), 2));
         Reflection.getOrCreateKotlinClass(ScoreViewModel.class);
+    }
+
+    // Required by TraceFieldInterface; the trace is not kept.
+    @Override
+    public void _nr_setTrace(Trace trace) {
     }
 
     @Override

@@ -5,39 +5,45 @@ import app.levels.LevelItem;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Rebuilds the 12 level items whenever a new reached-level index is emitted.
  */
-public final class ListBuilder extends F2.f_2 implements L2.p_2 {
+public final class ListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public int index;
     public final LevelAdapter state;
 
-    public ListBuilder(LevelAdapter adapter, D2.d_2 continuation) {
-        super(continuation);
+    public ListBuilder(LevelAdapter adapter, Continuation continuation) {
+        super(2, continuation);
         this.state = adapter;
     }
 
     @Override
-    public final D2.d_2 a(Object value, D2.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ListBuilder utils = new ListBuilder(this.state, continuation);
         utils.index = ((Number) value).intValue();
         return utils;
     }
 
     @Override
-    public final Object f(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         int intValue = ((Number) value).intValue();
-        D2.d_2 continuation2 = (D2.d_2) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         ListBuilder utils = new ListBuilder(this.state, continuation2);
         utils.index = intValue;
-        B2.j unit = B2.j.a;
-        utils.i(unit);
+        Unit unit = Unit.INSTANCE;
+        utils.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object value) {
-        O0.f_2.O(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         int index = this.index;
         ArrayList optionsList = new ArrayList(12);
         // Levels are numbered from 1; those past the reached index are locked
@@ -50,6 +56,6 @@ public final class ListBuilder extends F2.f_2 implements L2.p_2 {
         state.getClass();
         // The whole list is replaced rather than updated in place.
         state.items = optionsList;
-        return B2.j.a;
+        return Unit.INSTANCE;
     }
 }

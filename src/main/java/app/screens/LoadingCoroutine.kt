@@ -4,7 +4,7 @@ import com.newrelic.agent.android.NewRelic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 
-class LoadingCoroutine(val progress: Float, val owner: GifHolder) {
+class LoadingCoroutine(val progress: Float, val owner: LoadingFragment) {
     suspend fun run() {
         try {
             // Only exactly full progress continues; any other value returns without logging or
@@ -20,7 +20,7 @@ class LoadingCoroutine(val progress: Float, val owner: GifHolder) {
             // The GIF reset and navigation run on Main because they touch views and the
             // NavController.
             Dispatchers.Main {
-                GifResetSuspend(owner).run()
+                GifResetSuspend(owner, null).invoke(this, null)
             }
             owner.gifDrawable?.stop()
             NewRelic.recordCustomEvent(

@@ -9,23 +9,27 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.ads.wk;
+import app.channels.ChannelSentinels;
+import app.viewmodel.LoadingViewModel;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import B2.LazyValue;
-import M2.ClassRef;
-import M2.ClassRefs;
-import M2.Intrinsics;
-import N1.Lazies;
-import U2.CoroutineBuilders;
-import W2.ChannelSentinels;
-import Z0.LoadingViewModel;
-import b.BackPressCallback;
-import b.DispatcherActivity;
-import k1.ViewModelDelegate;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -36,7 +40,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 @Instrumented
 public final class LoadingFragment extends Fragment implements TraceFieldInterface {
-    public final ViewModelDelegate viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public GifImageView loadingGif;
     public int pendingCount;
     public GifDrawable gifDrawable;
@@ -46,13 +50,20 @@ public final class LoadingFragment extends Fragment implements TraceFieldInterfa
      * never touches the view-model store.
      */
     public LoadingFragment() {
-        FragmentLambda fragmentLambda = new FragmentLambda(this, 3);
-        LazyValue ownerLazy = Lazies.lazy(new OwnerLambda(fragmentLambda, 3));
-        ClassRef viewModelClass = ClassRefs.classOf(LoadingViewModel.class);
-        LazyOwnerLambda storeProducer = new LazyOwnerLambda(ownerLazy, 2);
-        LazyOwnerLambda extrasProducer = new LazyOwnerLambda(ownerLazy, 3);
-        FactoryLambda factoryProducer = new FactoryLambda(this, ownerLazy, 1);
-        viewModel$delegate = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        FragmentProvider fragmentLambda = new FragmentProvider(this, 3);
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentLambda, 3));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoadingViewModel.class);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerLazy, 2);
+        ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(ownerLazy, 3);
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, ownerLazy, 1);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /**
+     * The view model the delegate holds, as the Kotlin screens read it.
+     */
+    public final LoadingViewModel getViewModel() {
+        return (LoadingViewModel) viewModel$delegate.getValue();
     }
 
     // Required by TraceFieldInterface; the trace is not kept.
@@ -65,7 +76,16 @@ public final class LoadingFragment extends Fragment implements TraceFieldInterfa
      * destroyed.
      */
     public void onDispatch() {
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadingDispatchLambda(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GifStartSuspend(this, null));
+    }
+
+    /**
+     * The GIF plays again each time the screen comes back to the front.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        onDispatch();
     }
 
     @Override
@@ -101,23 +121,28 @@ public final class LoadingFragment extends Fragment implements TraceFieldInterfa
         LoadingViewModel viewModel = (LoadingViewModel) viewModel$delegate.getValue();
         // Effects are collected in the view lifecycle scope, not the fragment's. Collection stops
         // when the view is destroyed and starts again on the next onViewCreated.
-        wk effectsFlow = new wk(viewModel.effects, 9, new LoadingEffectLambda(this, null));
+        Flow effectsFlow = FlowKt.onEach(viewModel.progressFlow, new LoadingEffectLambda(this, null));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         ChannelSentinels.collectIn(effectsFlow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
 
-        DispatcherActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             var onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 LifecycleOwner backPressOwner = getViewLifecycleOwner();
-                BackPressCallback callback = new BackPressCallback(true, new BackPressHandler(0));
+                OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+                    @Override
+                    public void handleOnBackPressed() {
+                        new CallbackHandler(0).invoke(this);
+                    }
+                };
                 // With an owner, the dispatcher drops the callback when the view is destroyed. The
                 // other branch registers it without an owner.
                 if (backPressOwner != null) {
                     onBackPressedDispatcher.addCallback(backPressOwner, callback);
                 } else {
-                    onBackPressedDispatcher.addUnownedCallback(callback);
+                    onBackPressedDispatcher.addCallback(callback);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.screens
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 
-class LoadingNavigator(val owner: GifHolder) {
+class LoadingNavigator(val owner: LoadingFragment) {
     fun run() {
         // Chooses the main menu or the privacy policy screen; the loading screen is popped
         // inclusively so back skips it.

@@ -14,12 +14,12 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import M2.ClassRefs;
-import M2.Intrinsics;
-import N1.Lazies;
-import Z0.MatchViewModel;
-import c3.NavHelper;
-import f0.NavController;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import app.viewmodel.MatchViewModel;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.NavController;
 
 /**
  * Main menu screen. Four views navigate through one shared NavController.
@@ -27,9 +27,9 @@ import f0.NavController;
 @Instrumented
 public final class MainMenuFragment extends Fragment implements TraceFieldInterface {
     public MainMenuFragment() {
-        FragmentLambda fragmentLambda = new FragmentLambda(this, 4);
-        Lazies.lazy(new OwnerLambda(fragmentLambda, 4));
-        ClassRefs.classOf(MatchViewModel.class);
+        FragmentProvider fragmentLambda = new FragmentProvider(this, 4);
+        LazyKt.lazy(new ViewModelOwnerProvider(fragmentLambda, 4));
+        Reflection.getOrCreateKotlinClass(MatchViewModel.class);
     }
 
     // Required by TraceFieldInterface; the trace is not kept.
@@ -68,10 +68,10 @@ public final class MainMenuFragment extends Fragment implements TraceFieldInterf
 
         // Looked up once, after the view exists. Each listener gets this controller plus its own
         // code, 11 to 14.
-        NavController navController = NavHelper.findNavController(this);
-        ((ImageView) view.findViewById(2131296732)).setOnClickListener(new NavigateClickListener(navController, 11));
-        ((ImageView) view.findViewById(2131296495)).setOnClickListener(new NavigateClickListener(navController, 12));
-        ((AppCompatButton) view.findViewById(2131296670)).setOnClickListener(new NavigateClickListener(navController, 13));
-        ((AppCompatButton) view.findViewById(2131296671)).setOnClickListener(new NavigateClickListener(navController, 14));
+        NavController navController = FragmentKt.findNavController(this);
+        ((ImageView) view.findViewById(2131296732)).setOnClickListener(new MenuClickListener(navController, 11));
+        ((ImageView) view.findViewById(2131296495)).setOnClickListener(new MenuClickListener(navController, 12));
+        ((AppCompatButton) view.findViewById(2131296670)).setOnClickListener(new MenuClickListener(navController, 13));
+        ((AppCompatButton) view.findViewById(2131296671)).setOnClickListener(new MenuClickListener(navController, 14));
     }
 }

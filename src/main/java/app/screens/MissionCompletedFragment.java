@@ -13,6 +13,13 @@ import androidx.fragment.app.Fragment;
 import app.R;
 import app.viewmodel.TeamViewModel;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Result screen after a mission. Arguments choose between a score result and a level result.
  */
@@ -22,9 +29,9 @@ public final class MissionCompletedFragment extends Fragment {
     public Boolean newHighscore;
 
     public MissionCompletedFragment() {
-        final FragmentProducer ownerProducer = new FragmentProducer(this, 5);
-        N1.h_2.o(new ViewModelOwnerProvider(ownerProducer, 5));
-        M2.k_2.a(TeamViewModel.class);
+        final FragmentProvider ownerProducer = new FragmentProvider(this, 5);
+        LazyKt.lazy(new ViewModelOwnerProvider(ownerProducer, 5));
+        Reflection.getOrCreateKotlinClass(TeamViewModel.class);
     }
 
     @Override
@@ -41,18 +48,18 @@ public final class MissionCompletedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        M2.e_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.mission_completed_fragment, container, false);
-        M2.e_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        M2.e_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        final f0.p_2 navController = c3.b_2.k(this);
+        final NavController navController = FragmentKt.findNavController(this);
 
         view.findViewById(R.id.back_button).setOnClickListener(new MenuClickListener(navController, 15));
         view.findViewById(R.id.menu_button).setOnClickListener(new MenuClickListener(navController, 16));

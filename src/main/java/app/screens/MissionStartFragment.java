@@ -11,18 +11,27 @@ import androidx.fragment.app.Fragment;
 import app.R;
 import app.viewmodel.FeedViewModel;
 
-import com.google.android.gms.internal.ads.wk;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class MissionStartFragment extends Fragment {
     /**
      * Holds the FeedViewModel lookup. getValue in onViewCreated yields the instance whose
      * highScore is observed.
      */
-    public final k1.n_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public MissionStartFragment() {
-        final B2.b_2 ownerLazy = N1.h_2.o(new ViewModelOwnerProvider(new FragmentProducer(this, 6), 6));
-        this.viewModel = new k1.n_2(M2.k_2.a(FeedViewModel.class),
+        final Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(new FragmentProvider(this, 6), 6));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeedViewModel.class),
                 new ViewModelStoreProvider(ownerLazy, 4),
                 new ViewModelFactoryProvider(this, ownerLazy, 2),
                 new ViewModelStoreProvider(ownerLazy, 5));
@@ -30,18 +39,18 @@ public final class MissionStartFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        M2.e_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.mission_start_fragment, container, false);
-        M2.e_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        M2.e_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        final f0.p_2 navController = c3.b_2.k(this);
+        final NavController navController = FragmentKt.findNavController(this);
         // The number passed to the listener selects which navigation it performs (18, 19 and 20
         // here).
         view.findViewById(R.id.back_button).setOnClickListener(new MenuClickListener(navController, 18));
@@ -50,7 +59,7 @@ public final class MissionStartFragment extends Fragment {
         final TextView textView = view.findViewById(R.id.info_text);
         // The collection is tied to the view lifecycle owner, not the fragment. A recreated view
         // starts its own collection, and updates follow the current TextView.
-        W2.i.b(new wk(((FeedViewModel) viewModel.getValue()).highScore, 9, new ScoreTextUpdater(textView, this, null)), androidx.lifecycle.T_2.g(getViewLifecycleOwner()));
+        FlowKt.launchIn(FlowKt.onEach(((FeedViewModel) viewModel.getValue()).feedRepository, new ScoreTextUpdater(textView, this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         view.findViewById(R.id.start_button).setOnClickListener(new MenuClickListener(navController, 20));
     }
 

@@ -8,25 +8,27 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channels.ChannelSentinels;
-import core.LazyValue;
-import data.ErrorHandler;
+import kotlin.Lazy;
+import app.state.ErrorHandler;
 import decoration.LevelItemDecoration;
-import delegates.ViewModelDelegate;
-import lazyinit.Lazies;
-import levels.Level;
-import levels.LevelItem;
-import nav.NavigationController;
-import navutil.NavHelper;
-import runtime.ClassRef;
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import app.levels.LevelAdapter;
+import app.levels.LevelItem;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ProfileViewModel;
 
-import com.google.android.gms.internal.ads.wk;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -40,7 +42,7 @@ import java.util.ArrayList;
  */
 @Instrumented
 public final class NeonNexusLevelsFragment extends Fragment implements TraceFieldInterface {
-   public final ViewModelDelegate viewModel;
+   public final ViewModelLazy viewModel;
 
    /**
     * The store, extras and factory producers share one lazy owner, so all three resolve against
@@ -48,12 +50,12 @@ public final class NeonNexusLevelsFragment extends Fragment implements TraceFiel
     */
    public NeonNexusLevelsFragment() {
       FragmentProvider ownerProducer = new FragmentProvider(this, 8);
-      LazyValue lazyOwner = Lazies.lazy(new ViewModelOwnerProvider(ownerProducer, 8));
-      ClassRef viewModelClass = ClassRefs.kotlinClass(ProfileViewModel.class);
+      Lazy lazyOwner = LazyKt.lazy(new ViewModelOwnerProvider(ownerProducer, 8));
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
       ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(lazyOwner, 8);
       ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(lazyOwner, 9);
       ViewModelFactoryProvider factoryPromise = new ViewModelFactoryProvider(this, lazyOwner, 4);
-      this.viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryPromise, extrasProducer);
+      this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryPromise, extrasProducer);
    }
 
    @Override
@@ -89,11 +91,11 @@ public final class NeonNexusLevelsFragment extends Fragment implements TraceFiel
             // retried until the trace entry succeeds
             continue;
          }
-         NullChecks.checkParameter(inflater, "inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false because the fragment manager adds the returned view to the
          // container itself.
          View view = inflater.inflate(2131492921, container, false);
-         NullChecks.checkValue(view, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
          TraceMachine.exitMethod();
          return view;
       }
@@ -101,16 +103,16 @@ public final class NeonNexusLevelsFragment extends Fragment implements TraceFiel
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      NavigationController navController = NavHelper.findNavController(this);
+      NavController navController = FragmentKt.findNavController(this);
       ((ImageView)view.findViewById(2131296500)).setOnClickListener(new MenuClickListener(navController, 23));
       ((ImageView)view.findViewById(2131296732)).setOnClickListener(new MenuClickListener(navController, 24));
       View found = view.findViewById(2131296531);
-      NullChecks.checkValue(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       RecyclerView recyclerView = (RecyclerView)found;
       this.getContext();
-      recyclerView.setLayoutManager(new GridLayoutManager());
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
       // Holds exactly twelve items. The list is sized up front to match.
       ArrayList levels = new ArrayList<>(12);
       int level = 0;
@@ -123,18 +125,18 @@ public final class NeonNexusLevelsFragment extends Fragment implements TraceFiel
       }
 
       LevelSelectAction onLevelSelected = new LevelSelectAction(navController);
-      Level adapter = new Level(levels, onLevelSelected);
+      LevelAdapter adapter = new LevelAdapter(levels, onLevelSelected);
       recyclerView.setAdapter(adapter);
-      recyclerView.g(new LevelItemDecoration());
+      recyclerView.addItemDecoration(new LevelItemDecoration());
       ProfileViewModel viewModel = (ProfileViewModel)this.viewModel.getValue();
       // Receives each unlocked-levels value along with the adapter it updates.
-      LevelsUpdater updater = new LevelsUpdater(adapter, null);
-      ErrorHandler unlockedLevels = viewModel.unlockedLevels;
-      wk levelsFlow = new wk(unlockedLevels, 9, updater);
+      ListBuilder updater = new ListBuilder(adapter, null);
+      ErrorHandler unlockedLevels = viewModel.profileRepository;
+      Flow levelsFlow = FlowKt.onEach(unlockedLevels, updater);
       // Collection is tied to the view's lifecycle owner, not the fragment's, because the adapter
       // and its RecyclerView live only as long as the view.
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-      NullChecks.checkValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-      ChannelSentinels.collectIn(levelsFlow, androidx.lifecycle.T_2.g(viewLifecycleOwner));
+      Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+      ChannelSentinels.collectIn(levelsFlow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
    }
 }

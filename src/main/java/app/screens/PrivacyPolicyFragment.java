@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import core.LazyValue;
-import delegates.ViewModelDelegate;
-import lazyinit.Lazies;
-import nav.NavigationController;
-import navutil.NavHelper;
-import runtime.ClassRef;
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.viewmodel.ShopViewModel;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -31,19 +32,19 @@ import com.newrelic.agent.android.tracing.TraceMachine;
  */
 @Instrumented
 public final class PrivacyPolicyFragment extends Fragment implements TraceFieldInterface {
-   public final ViewModelDelegate viewModel;
+   public final ViewModelLazy viewModel;
 
    /**
     * Same lazy-owner pattern as the other screens, here resolving a ShopViewModel.
     */
    public PrivacyPolicyFragment() {
       FragmentProvider ownerProducer = new FragmentProvider(this, 9);
-      LazyValue lazyOwner = Lazies.lazy(new ViewModelOwnerProvider(ownerProducer, 9));
-      ClassRef viewModelClass = ClassRefs.kotlinClass(ShopViewModel.class);
+      Lazy lazyOwner = LazyKt.lazy(new ViewModelOwnerProvider(ownerProducer, 9));
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(ShopViewModel.class);
       ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(lazyOwner, 10);
       ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(lazyOwner, 11);
       ViewModelFactoryProvider factoryPromise = new ViewModelFactoryProvider(this, lazyOwner, 5);
-      this.viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryPromise, extrasProducer);
+      this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryPromise, extrasProducer);
    }
 
    @Override
@@ -65,10 +66,10 @@ public final class PrivacyPolicyFragment extends Fragment implements TraceFieldI
             // retried until the trace entry succeeds
             continue;
          }
-         NullChecks.checkParameter(inflater, "inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.
          View view = inflater.inflate(2131492922, container, false);
-         NullChecks.checkValue(view, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
          TraceMachine.exitMethod();
          return view;
       }
@@ -76,10 +77,10 @@ public final class PrivacyPolicyFragment extends Fragment implements TraceFieldI
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The button's listener gets both this fragment and the controller.
-      NavigationController navController = NavHelper.findNavController(this);
+      NavController navController = FragmentKt.findNavController(this);
       TextView privacyPolicyContent = (TextView)view.findViewById(2131296684);
       // Without LinkMovementMethod, link spans in the text render but do nothing when tapped.
       privacyPolicyContent.setMovementMethod(LinkMovementMethod.getInstance());

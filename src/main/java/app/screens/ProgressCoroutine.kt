@@ -3,7 +3,7 @@ package app.screens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 
-class ProgressCoroutine(val owner: GifHolder) {
+class ProgressCoroutine(val owner: LoadingFragment) {
     var progress:Float = 0f
     suspend fun run() {
         Dispatchers.IO {

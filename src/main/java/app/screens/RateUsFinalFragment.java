@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import lazyinit.Lazies;
-import nav.NavigationController;
-import navutil.NavHelper;
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import kotlin.LazyKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.PlayerViewModel;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -28,8 +28,8 @@ import com.newrelic.agent.android.tracing.TraceMachine;
 public final class RateUsFinalFragment extends Fragment implements TraceFieldInterface {
    public RateUsFinalFragment() {
       FragmentProvider ownerProducer = new FragmentProvider(this, 10);
-      Lazies.lazy(new ViewModelOwnerProvider(ownerProducer, 10));
-      ClassRefs.kotlinClass(PlayerViewModel.class);
+      LazyKt.lazy(new ViewModelOwnerProvider(ownerProducer, 10));
+      Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
    }
 
    @Override
@@ -64,10 +64,10 @@ public final class RateUsFinalFragment extends Fragment implements TraceFieldInt
             // retried until the trace entry succeeds
             continue;
          }
-         NullChecks.checkParameter(inflater, "inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.
          View view = inflater.inflate(2131492924, container, false);
-         NullChecks.checkValue(view, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
          TraceMachine.exitMethod();
          return view;
       }
@@ -75,11 +75,11 @@ public final class RateUsFinalFragment extends Fragment implements TraceFieldInt
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Action codes 25, 26 and 27 select behavior inside MenuClickListener. The same two header
       // ids use other codes on other screens, such as 23/24 and 28/29.
-      NavigationController navController = NavHelper.findNavController(this);
+      NavController navController = FragmentKt.findNavController(this);
       ((ImageView)view.findViewById(2131296500)).setOnClickListener(new MenuClickListener(navController, 25));
       ((ImageView)view.findViewById(2131296732)).setOnClickListener(new MenuClickListener(navController, 26));
       // This target is not cast to ImageView, so any View type works here.

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import collections.CollectionChecks;
-import lazyinit.Lazies;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 import levels.IndexedClickListener;
-import nav.NavigationController;
-import navutil.NavHelper;
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.LeaderboardViewModel;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -38,8 +38,8 @@ public final class RateUsFragment extends Fragment implements TraceFieldInterfac
 
    public RateUsFragment() {
       FragmentProvider ownerProducer = new FragmentProvider(this, 11);
-      Lazies.lazy(new ViewModelOwnerProvider(ownerProducer, 11));
-      ClassRefs.kotlinClass(LeaderboardViewModel.class);
+      LazyKt.lazy(new ViewModelOwnerProvider(ownerProducer, 11));
+      Reflection.getOrCreateKotlinClass(LeaderboardViewModel.class);
    }
 
    @Override
@@ -72,9 +72,9 @@ public final class RateUsFragment extends Fragment implements TraceFieldInterfac
             // retried until the trace entry succeeds
             continue;
          }
-         NullChecks.checkParameter(inflater, "inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          View view = inflater.inflate(2131492923, container, false);
-         NullChecks.checkValue(view, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
          TraceMachine.exitMethod();
          return view;
       }
@@ -82,9 +82,9 @@ public final class RateUsFragment extends Fragment implements TraceFieldInterfac
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      NavigationController navController = NavHelper.findNavController(this);
+      NavController navController = FragmentKt.findNavController(this);
       ((ImageView)view.findViewById(2131296500)).setOnClickListener(new MenuClickListener(navController, 28));
       ((ImageView)view.findViewById(2131296732)).setOnClickListener(new MenuClickListener(navController, 29));
       // requireView throws if no view exists. Here it returns the view just created.
@@ -97,7 +97,7 @@ public final class RateUsFragment extends Fragment implements TraceFieldInterfac
       // Arrays.asList is fixed-size and backed by the array, so the star list cannot grow or
       // shrink.
       List list = Arrays.asList(stars);
-      NullChecks.checkValue(list, "asList(...)");
+      Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
       this.starViews = list;
       // The first star gets index 0 and the last gets 4.
       int index = 0;
@@ -106,7 +106,7 @@ public final class RateUsFragment extends Fragment implements TraceFieldInterfac
          int next = index + 1;
          // Guards the index against int overflow. With five items it never triggers.
          if (index < 0) {
-            CollectionChecks.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 

@@ -4,7 +4,7 @@ package app.screens;
  * Stateless action with one shared INSTANCE. Equality is by type, so any RotationAction equals any
  * other.
  */
-public final class RotationAction extends android.support.v4.media.session.a_2 {
+public final class RotationAction extends Move {
    public static final RotationAction INSTANCE = new RotationAction();
 
    public RotationAction() {

@@ -3,8 +3,12 @@ package app.screens
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import app.channels.StateHolder
 import app.navigation.scoreRoute
+import app.viewmodel.ConfigViewModel
+import com.pelvivex.slugit.R
 import kotlinx.coroutines.flow.update
+import net.rehacktive.waspdb.WaspHash
 
 /**
  * The constructor used fixes mode and the target's type; a mismatched target would fail its cast
@@ -38,16 +42,19 @@ class ScoreAction : Function1<Any?, Unit> {
             }
 
             else -> {
+                // The view reports game over on every later frame too: only the first call, while
+                // the game is still the current screen, saves and navigates.
+                if ((target as NavController).currentDestination?.route != "/cosmo-crusher") return
                 val score = (value as Int)
-                val configViewModel = owner.viewModel
+                val configViewModel = owner.viewModel.value as ConfigViewModel
                 val isNew: Boolean
                 // Only a strictly higher score counts; a tie leaves the store untouched and isNew
                 // false.
-                if (score > configViewModel.sessionStore.highScore.value) {
+                if (score > configViewModel.sessionStore.value as Int) {
                     // Persist the new best score and publish it
                     val store = configViewModel.appComponent
-                    store.hash.put("1337", score)
-                    store.state.update { score }
+                    (store.cosmoCrusherHash as WaspHash).put("1337", score)
+                    (store.cosmoState as StateHolder).update { score }
                     isNew = true
                 } else {
                     isNew = false

@@ -4,22 +4,28 @@ import android.widget.TextView;
 
 import app.R;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that writes each emitted high score into the MissionStartFragment info text.
  */
-public final class ScoreTextUpdater extends F2.f_2 implements L2.p_2 {
+public final class ScoreTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
     public final TextView textView;
     public final MissionStartFragment fragment;
 
-    public ScoreTextUpdater(TextView textView, MissionStartFragment fragment, D2.d_2 continuation) {
-        super(continuation);
+    public ScoreTextUpdater(TextView textView, MissionStartFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.textView = textView;
         this.fragment = fragment;
     }
 
     @Override
-    public final D2.d_2 a(Object value, D2.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each value gets a fresh instance, so a stored value is never overwritten by a later
         // emission.
         ScoreTextUpdater scoreTextUpdater = new ScoreTextUpdater(this.textView, this.fragment, continuation);
@@ -28,19 +34,19 @@ public final class ScoreTextUpdater extends F2.f_2 implements L2.p_2 {
     }
 
     @Override
-    public final Object f(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         int intValue = ((Number) value).intValue();
-        D2.d_2 continuation2 = (D2.d_2) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         ScoreTextUpdater scoreTextUpdater = new ScoreTextUpdater(this.textView, this.fragment, continuation2);
         scoreTextUpdater.value = intValue;
-        B2.j unit = B2.j.a;
-        scoreTextUpdater.i(unit);
+        Unit unit = Unit.INSTANCE;
+        scoreTextUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object value) {
-        O0.f_2.O(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         TextView textView = this.textView;
         MissionStartFragment fragment = this.fragment;
         Object[] args = new Object[1];
@@ -50,6 +56,6 @@ public final class ScoreTextUpdater extends F2.f_2 implements L2.p_2 {
         // attached.
         String string = fragment.getString(R.string.highscore_of, args);
         textView.setText(string);
-        return B2.j.a;
+        return Unit.INSTANCE;
     }
 }

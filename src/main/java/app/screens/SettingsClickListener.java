@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.channels.ValueReader;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.GameSettings;
 import app.viewmodel.HomeViewModel;
 
@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       switch(this.action) {
       case 0: {
          SettingsFragment fragment = this.fragment;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          HomeViewModel viewModel = fragment.getViewModel();
          // The new value is derived from the stored settings snapshot, not from the dots on
          // screen.
@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       }
       case 1: {
          SettingsFragment fragment = this.fragment;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          HomeViewModel viewModel = fragment.getViewModel();
          GameSettings current = (GameSettings)((ValueReader)viewModel.homeRepository.settings).getValue();
          int quality = current.animationQuality + 1;
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       }
       case 2: {
          SettingsFragment fragment = this.fragment;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          HomeViewModel viewModel = fragment.getViewModel();
          GameSettings current = (GameSettings)((ValueReader)viewModel.homeRepository.settings).getValue();
          int speed = current.animationSpeed - 1;
@@ -64,7 +64,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       }
       case 3: {
          SettingsFragment fragment = this.fragment;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          HomeViewModel viewModel = fragment.getViewModel();
          GameSettings current = (GameSettings)((ValueReader)viewModel.homeRepository.settings).getValue();
          int speed = current.animationSpeed + 1;
@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       }
       case 4: {
          SettingsFragment fragment = this.fragment;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          HomeViewModel viewModel = fragment.getViewModel();
          GameSettings current = (GameSettings)((ValueReader)viewModel.homeRepository.settings).getValue();
          int difficulty = current.difficulty - 1;
@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       }
       case 5: {
          SettingsFragment fragment = this.fragment;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          HomeViewModel viewModel = fragment.getViewModel();
          GameSettings current = (GameSettings)((ValueReader)viewModel.homeRepository.settings).getValue();
          int difficulty = current.difficulty + 1;
@@ -95,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       }
       default: {
          Fragment fragment = this.fragment;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Duration 0 is Toast.LENGTH_SHORT. Nothing is saved on this path.
          Toast.makeText(fragment.getContext(), 2131755253, 0).show();
       }

@@ -12,17 +12,19 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.channels.ChannelSentinels;
 import com.pelvivex.slugit.view.DotsIndicatorView;
-import core.LazyValue;
-import delegates.ViewModelDelegate;
-import lazyinit.Lazies;
-import nav.NavigationController;
-import navutil.NavHelper;
-import runtime.ClassRef;
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.HomeViewModel;
 
-import com.google.android.gms.internal.ads.wk;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -34,7 +36,7 @@ import com.newrelic.agent.android.tracing.TraceMachine;
  */
 @Instrumented
 public final class SettingsFragment extends Fragment implements TraceFieldInterface {
-   public final ViewModelDelegate viewModel;
+   public final ViewModelLazy viewModel;
 
    /**
     * Lazy-owner pattern resolving a HomeViewModel, shared with SettingsClickListener through
@@ -42,12 +44,12 @@ public final class SettingsFragment extends Fragment implements TraceFieldInterf
     */
    public SettingsFragment() {
       FragmentProvider ownerProducer = new FragmentProvider(this, 12);
-      LazyValue lazyOwner = Lazies.lazy(new ViewModelOwnerProvider(ownerProducer, 12));
-      ClassRef viewModelClass = ClassRefs.kotlinClass(HomeViewModel.class);
+      Lazy lazyOwner = LazyKt.lazy(new ViewModelOwnerProvider(ownerProducer, 12));
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
       ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(lazyOwner, 12);
       ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(lazyOwner, 13);
       ViewModelFactoryProvider factoryPromise = new ViewModelFactoryProvider(this, lazyOwner, 6);
-      this.viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryPromise, extrasProducer);
+      this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryPromise, extrasProducer);
    }
 
    @Override
@@ -74,10 +76,10 @@ public final class SettingsFragment extends Fragment implements TraceFieldInterf
             // retried until the trace entry succeeds
             continue;
          }
-         NullChecks.checkParameter(inflater, "inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.
          View view = inflater.inflate(2131492925, container, false);
-         NullChecks.checkValue(view, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
          TraceMachine.exitMethod();
          return view;
       }
@@ -85,11 +87,11 @@ public final class SettingsFragment extends Fragment implements TraceFieldInterf
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Listener actions come in down/up pairs: 0/1 quality, 2/3 speed, 4/5 difficulty. Action 6
       // falls through to the toast.
-      NavigationController navController = NavHelper.findNavController(this);
+      NavController navController = FragmentKt.findNavController(this);
       ((ImageView)view.findViewById(2131296500)).setOnClickListener(new NavClickListener(navController, 1));
       ((ImageButton)view.findViewById(2131296579)).setOnClickListener(new SettingsClickListener(this, 0));
       ((ImageButton)view.findViewById(2131296677)).setOnClickListener(new SettingsClickListener(this, 1));
@@ -106,11 +108,11 @@ public final class SettingsFragment extends Fragment implements TraceFieldInterf
       // The null completion marks this as the template. Each value runs on a copy made by create.
       DotsIndicatorUpdater updater = new DotsIndicatorUpdater(dotsFirst, dotsSecond, dotsThird, null);
       // Clicks write through appComponent, while the dots read from homeRepository.
-      wk settingsFlow = new wk(viewModel.homeRepository, 9, updater);
+      Flow settingsFlow = FlowKt.onEach(viewModel.homeRepository, updater);
       // Collection is tied to the view's lifecycle, because the dot views exist only with the
       // view.
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-      NullChecks.checkValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-      ChannelSentinels.collectIn(settingsFlow, androidx.lifecycle.T_2.g(viewLifecycleOwner));
+      Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+      ChannelSentinels.collectIn(settingsFlow, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
    }
 }

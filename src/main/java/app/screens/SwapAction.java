@@ -4,7 +4,7 @@ package app.screens;
  * Move between two grid cells with value equality over all four coordinates. A swap from a to b
  * differs from one from b to a.
  */
-public final class SwapAction extends android.support.v4.media.session.a_2 {
+public final class SwapAction extends Move {
    public final int fromRow;
    public final int fromCol;
    public final int toRow;

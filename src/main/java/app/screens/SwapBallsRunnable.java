@@ -2,6 +2,8 @@ package app.screens;
 
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs when a swap ends. Both views return to their own positions and are rebound, so only their
  * content moves. playerGrid must already hold the swapped balls.
@@ -36,11 +38,11 @@ public final class SwapBallsRunnable implements Runnable {
     @Override
     public final void run() {
         ImageView imageView = this.fromBallView;
-        M2.e_2.f(imageView, "$fromBallView");
+        Intrinsics.checkNotNullParameter(imageView, "$fromBallView");
         ImageView imageView2 = this.toBallView;
-        M2.e_2.f(imageView2, "$toBallView");
+        Intrinsics.checkNotNullParameter(imageView2, "$toBallView");
         GameBoard gameBoard = this.board;
-        M2.e_2.f(gameBoard, "this$0");
+        Intrinsics.checkNotNullParameter(gameBoard, "this$0");
         // Undoes the animation's offsets so each view sits back at its own cell.
         imageView.setX(this.fromX);
         imageView.setY(this.fromY);
@@ -66,10 +68,10 @@ public final class SwapBallsRunnable implements Runnable {
                 gameBoard.onMoveFinished();
                 return;
             }
-            M2.e_2.i("playerGrid");
+            Intrinsics.throwUninitializedPropertyAccessException("playerGrid");
             throw null;
         }
-        M2.e_2.i("playerGrid");
+        Intrinsics.throwUninitializedPropertyAccessException("playerGrid");
         throw null;
     }
 }

@@ -20,10 +20,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Lazy ownerLazy;
 
     public ViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy, int caseIndex) {
+        super(0);
         this.caseIndex = caseIndex;
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
-        super(0);
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     public final Function0 source;
 
     public ViewModelOwnerProvider(Lambda source, int caseIndex) {
+        super(0);
         this.caseIndex = caseIndex;
         // The cast happens here, so a Lambda that is not a Function0 fails at construction.
         this.source = (Function0) source;
-        super(0);
     }
 
     @Override

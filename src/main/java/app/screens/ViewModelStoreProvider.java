@@ -17,9 +17,9 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy ownerLazy, int caseIndex) {
+        super(0);
         this.caseIndex = caseIndex;
         this.ownerLazy = ownerLazy;
-        super(0);
     }
 
     @Override

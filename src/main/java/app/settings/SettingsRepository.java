@@ -1,8 +1,8 @@
 package app.settings;
 
-import D0.ErrorHandler;
-import M2.Intrinsics;
-import W2.StateHolder;
+import app.channels.StateHolder;
+import app.state.ErrorHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,9 +1,9 @@
 package app.view;
 
-import M.ViewTransition;
+import android.transition.Fade;
 
 /**
  * Enter transition. It adds nothing to ViewTransition.
  */
-public final class ViewEnterTransition extends ViewTransition {
+public final class ViewEnterTransition extends Fade {
 }

@@ -1,9 +1,9 @@
 package app.view;
 
-import M.ViewTransition;
+import android.transition.Fade;
 
 /**
  * Exit transition. It adds nothing to ViewTransition.
  */
-public final class ViewExitTransition extends ViewTransition {
+public final class ViewExitTransition extends Fade {
 }

@@ -4,18 +4,18 @@ import android.app.Application;
 
 import com.pelvivex.slugit.MyBallApplication;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsRepository;
 import app.state.ErrorHandler;
 
-public final class ConfigViewModel extends androidx.lifecycle.a_2 {
+public final class ConfigViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ErrorHandler settingsStore;
     public final ErrorHandler sessionStore;
 
     public final SettingsRepository appComponent;
 
     public ConfigViewModel(Application application) {
-        super();
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         // Throws ClassCastException unless the Application is the app's own subclass. The null
         // check above runs first.

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.pelvivex.slugit.MyBallApplication;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.ErrorHandler;
 
-public final class FeedViewModel extends androidx.lifecycle.a_2 {
+public final class FeedViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ErrorHandler feedRepository;
 
     public FeedViewModel(Application application) {
-        super();
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         // Reads the same cosmoFlow that ConfigViewModel exposes as sessionStore.
         this.feedRepository = (ErrorHandler) ((MyBallApplication) application)

@@ -4,16 +4,16 @@ import android.app.Application;
 
 import com.pelvivex.slugit.MyBallApplication;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsRepository;
 import app.state.ErrorHandler;
 
-public final class HomeViewModel extends androidx.lifecycle.a_2 {
+public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
     public final SettingsRepository appComponent;
     public final ErrorHandler homeRepository;
 
     public HomeViewModel(Application application) {
-        super();
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         MyBallApplication applicationExt = (MyBallApplication) application;
         this.appComponent = applicationExt.getStorage();

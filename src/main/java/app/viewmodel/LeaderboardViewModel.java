@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state or logic of its own; everything comes from Z_2.
  */
-public final class LeaderboardViewModel extends Z_2 {
+public final class LeaderboardViewModel extends ViewModel {
 }

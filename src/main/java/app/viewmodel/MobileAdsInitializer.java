@@ -17,23 +17,23 @@ import app.adclient.InitializationTask;
 import app.adconfig.AdConfiguration;
 import app.adutil.AdsExecutors;
 import app.adutil.AdsLogger;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.TwoArgFunction;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.listeners.InitListener;
-import app.util.Coroutines;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the ads SDK through the shared AdsSettingManager. Repeated or
  * concurrent runs only queue a listener or report completion.
  */
-public final class MobileAdsInitializer extends SuspendLambda implements TwoArgFunction {
+public final class MobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application application;
 
     public MobileAdsInitializer(Application application, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.application = application;
     }
 
@@ -55,7 +55,7 @@ public final class MobileAdsInitializer extends SuspendLambda implements TwoArgF
     @Override
     public final Object invokeSuspend(Object object2) {
         // Rethrows if the resume value carries a failure.
-        Coroutines.throwOnFailure(object2);
+        ResultKt.throwOnFailure(object2);
         Application context = application;
         InitListener initializationListener = new InitListener();
         AdsSettingManager mobileAds = AdsSettingManager.getInstance();

@@ -1,6 +1,6 @@
 package com.pelvivex.slugit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SettingsRepository;
 

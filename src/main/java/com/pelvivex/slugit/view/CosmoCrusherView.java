@@ -4,18 +4,17 @@ import lambdas.ViewRunnable;
 
 import tasks.IndexedRunnable;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import random.PlatformRandom;
-import random.RandomSource;
+import kotlin.random.Random;
 
 import app.screens.CallbackHandler;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import game.Ball;
 import game.Block;
@@ -58,9 +57,9 @@ public final class CosmoCrusherView extends View {
     public float difficultyMultiplier = 1.0f;
     public boolean launchingBall = true;
 
-    public OneArgFunction onScoreUpdate;
+    public Function1 onScoreUpdate;
 
-    public OneArgFunction onGameOver;
+    public Function1 onGameOver;
 
     public final List<Block> getBlocks() {
         return this.blocks;
@@ -129,20 +128,20 @@ public final class CosmoCrusherView extends View {
         this.launchingBall = z;
     }
 
-    public final OneArgFunction getOnScoreUpdate() {
+    public final Function1 getOnScoreUpdate() {
         return this.onScoreUpdate;
     }
 
-    public final void setOnScoreUpdate(OneArgFunction oneArgFunction) {
+    public final void setOnScoreUpdate(Function1 oneArgFunction) {
         Intrinsics.checkNotNullParameter(oneArgFunction, "<set-?>");
         this.onScoreUpdate = oneArgFunction;
     }
 
-    public final OneArgFunction getOnGameOver() {
+    public final Function1 getOnGameOver() {
         return this.onGameOver;
     }
 
-    public final void setOnGameOver(OneArgFunction oneArgFunction) {
+    public final void setOnGameOver(Function1 oneArgFunction) {
         Intrinsics.checkNotNullParameter(oneArgFunction, "<set-?>");
         this.onGameOver = oneArgFunction;
     }
@@ -179,8 +178,10 @@ public final class CosmoCrusherView extends View {
             cosmoCrusherView.blockSpeed = ((float) cosmoCrusherView.getHeight()) * 1.0E-5f;
             for (int row = 0; row < 4; row++) {
                 for (int col = 0; col < 8; col++) {
-                    RandomSource.Companion.getClass();
-                    int hits = RandomSource.defaultRandom.nextInt();
+                    Random.Default.getClass();
+                    // Bounded to 1..40 (one to four hits): an unbounded nextInt gave negative
+                    // counts and blocks that never broke.
+                    int hits = Random.Default.nextInt(1, 41);
                     // drawable resource chosen by the block's remaining hit count
                     cosmoCrusherView.blocks.add(new Block(cosmoCrusherView.getContext(), ((float) col) * width, ((float) row) * width, width, width, hits, hits > 30 ? 2131165329 : hits > 20 ? 2131165328 : hits > 10 ? 2131165327 : 2131165326));
                 }
@@ -245,8 +246,9 @@ public final class CosmoCrusherView extends View {
         if (addRow) {
             float width = ((float) getWidth()) / 8.0f;
             for (int col = 0; col < 8; col++) {
-                RandomSource.Companion.getClass();
-                int hits = RandomSource.defaultRandom.nextInt();
+                Random.Default.getClass();
+                // Bounded as in setupGame: one to four hits.
+                int hits = Random.Default.nextInt(1, 41);
                 this.blocks.add(new Block(getContext(), ((float) col) * width, 0.0f, width, width, hits, hits > 30 ? 2131165329 : hits > 20 ? 2131165328 : hits > 10 ? 2131165327 : 2131165326));
             }
         }
@@ -292,19 +294,19 @@ public final class CosmoCrusherView extends View {
                                 float y = paddle5.y - width2;
                                 int i4 = 0;
                                 while (i4 < 3) {
-                                    RandomSource.Companion.getClass();
-                                    PlatformRandom random = RandomSource.defaultRandom;
+                                    Random.Default.getClass();
+                                    Random random = Random.Default;
                                     random.getClass();
                                     // random launch angle between 45 and 135 degrees
                                     double angle;
                                     if (Double.isInfinite(90.0d) && !Double.isInfinite(45.0d) && !Double.isNaN(45.0d)
                                             && !Double.isInfinite(135.0d) && !Double.isNaN(135.0d)) {
-                                        double next = random.getRandom().nextDouble();
+                                        double next = random.nextDouble();
                                         double divisor = 2;
                                         double halfStep = (135.0d / divisor - 45.0d / divisor) * next;
                                         angle = 45.0d + halfStep + halfStep;
                                     } else {
-                                        angle = random.getRandom().nextDouble() * 90.0d + 45.0d;
+                                        angle = random.nextDouble() * 90.0d + 45.0d;
                                     }
                                     // Keeps the angle strictly below 135 degrees.
                                     if (angle >= 135.0d) {
@@ -322,7 +324,7 @@ public final class CosmoCrusherView extends View {
                                 }
                             }
                         } else {
-                            throw new UnmatchedBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         // Marks the power-up so the check below removes it in this same pass.
                         powerUp.collected = true;
@@ -398,7 +400,7 @@ public final class CosmoCrusherView extends View {
                         int drawableId = hits > 30 ? 2131165329 : hits > 20 ? 2131165328 : hits > 10 ? 2131165327 : 2131165326;
                         Context blockContext = block.context;
                         if (blockContext != null) {
-                            block.icon = DrawableResources.getDrawable(blockContext, drawableId);
+                            block.icon = ContextCompat.getDrawable(blockContext, drawableId);
                             block.updateBounds();
                         }
                         // A destroyed block scores 100 and speeds up falling by 0.005% of height,
@@ -410,13 +412,13 @@ public final class CosmoCrusherView extends View {
                             // Removed through blockIterator, because the loop is still iterating
                             // blocks.
                             blockIterator.remove();
-                            RandomSource.Companion.getClass();
-                            PlatformRandom random = RandomSource.defaultRandom;
+                            Random.Default.getClass();
+                            Random random = Random.Default;
                             // 30% drop chance, with either power-up type equally likely. The
                             // power-up is half the block's size and appears at the block's
                             // position.
-                            if (random.getRandom().nextFloat() < 0.3f) {
-                                PowerUpType type = random.getRandom().nextBoolean() ? PowerUpType.WIDER_PADDLE : PowerUpType.EXTRA_BALLS;
+                            if (random.nextFloat() < 0.3f) {
+                                PowerUpType type = random.nextBoolean() ? PowerUpType.WIDER_PADDLE : PowerUpType.EXTRA_BALLS;
                                 int ordinal = type.ordinal();
                                 int iconId;
                                 if (ordinal == 0) {
@@ -424,7 +426,7 @@ public final class CosmoCrusherView extends View {
                                 } else if (ordinal == 1) {
                                     iconId = 2131165475;
                                 } else {
-                                    throw new UnmatchedBranchException();
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 this.powerUps.add(new PowerUp(getContext(), block.x, block.y, halfWidth, halfHeight, type, iconId, false));
                             }
@@ -550,6 +552,16 @@ public final class CosmoCrusherView extends View {
             this.powerUps = parcelableArrayList3;
             this.paddle = (Paddle) bundle.getParcelable("paddle");
             this.launchingBall = bundle.getBoolean("launchingBall", true);
+            // Contexts and icons are not parcelled: rebuild them for this view.
+            for (Block block : this.blocks) {
+                block.attach(getContext());
+            }
+            for (Ball ball : this.balls) {
+                ball.attach(getContext());
+            }
+            for (PowerUp powerUp : this.powerUps) {
+                powerUp.attach(getContext());
+            }
             return;
         }
         // A non-Bundle state is passed straight to View.

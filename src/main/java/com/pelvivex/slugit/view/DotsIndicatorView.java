@@ -1,8 +1,8 @@
 package com.pelvivex.slugit.view;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import styleable.ViewStyleables;
+import com.pelvivex.slugit.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -35,7 +35,7 @@ public final class DotsIndicatorView extends View {
         paint2.setColor(-12500926);
         paint2.setStyle(Paint.Style.FILL);
         this.inactivePaint = paint2;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ViewStyleables.dotsIndicatorAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.DotsIndicatorView, 0, 0);
         try {
             // Read from attribute index 0 with a default of 0. The TypedArray is recycled on both
             // the normal path and the exception path.

@@ -1,10 +1,10 @@
 package com.pelvivex.slugit.view;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import styleable.ViewStyleables;
+import com.pelvivex.slugit.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -31,11 +31,11 @@ public final class GridBackgroundView extends View {
         // Alpha is set after setColor, which resets it; 76 of 255 is about 30%.
         paint.setAlpha(76);
         this.gridPaint = paint;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ViewStyleables.gridBackgroundAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.GridBackgroundView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         Paint paint2 = new Paint();
         // Border colour comes from attribute index 0, falling back to a colour resource.
-        int color = obtainStyledAttributes.getColor(0, ColorResources.getColor(context, 2131034145));
+        int color = obtainStyledAttributes.getColor(0, ContextCompat.getColor(context, 2131034145));
         paint2.setColor(color);
         paint2.setAntiAlias(true);
         paint2.setAlpha(Color.alpha(color));

@@ -1,0 +1,25 @@
+package app.thread;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainHandlerFactoryTest {
+    /** The handler runs on the given looper and sends its messages as asynchronous ones. */
+    @Test
+    public void createsAsyncHandlerOnLooper() {
+        Handler handler = MainHandlerFactory.INSTANCE.createMainHandler(Looper.getMainLooper());
+        assertSame(Looper.getMainLooper(), handler.getLooper());
+        Message message = Message.obtain(handler, () -> { });
+        handler.sendMessage(message);
+        assertTrue(message.isAsynchronous());
+    }
+}
