@@ -116,6 +116,7 @@ class GameBoard : Fragment() {
         rotating = false
         selectedCell = null
         val navController = findNavController()
+        // Back asks before leaving the game (21); the other opens settings (22).
         view.requireViewById<ImageView>(R.id.returnToMenuButton).setOnClickListener(MenuClickListener(navController, 21))
         view.requireViewById<ImageView>(R.id.homeButton).setOnClickListener(MenuClickListener(navController, 22))
         val playerGridView = view.requireViewById<FrameLayout>(R.id.player_grid)
@@ -133,18 +134,18 @@ class GameBoard : Fragment() {
             }
         })
 
-        val viewModel = viewModel
-        viewLifecycleOwner.lifecycleScope.let { scope ->
-            @Suppress("UNCHECKED_CAST")
-            viewModel.scoreRepository.onEach(ProgressCalculator(this, null) as suspend (Any?) -> Unit).launchIn(scope)
-        }
-        if (viewModel.gameSession == null) {
+        val model = viewModel
+        // ProgressCalculator applies the stored animation quality and speed, now and on each change.
+        @Suppress("UNCHECKED_CAST")
+        val applySettings = ProgressCalculator(this, null) as suspend (Any?) -> Unit
+        model.scoreRepository.onEach(applySettings).launchIn(viewLifecycleOwner.lifecycleScope)
+        if (model.gameSession == null) {
             // The counter is the seconds left: 20 for each row of the grid.
-            viewModel.scoreCounter.value = 20 * correctGrid.size
-            viewModel.gameSession = viewModel.viewModelScope.launch { tick(viewModel.scoreCounter) }
+            model.scoreCounter.value = 20 * correctGrid.size
+            model.gameSession = model.viewModelScope.launch { tick(model.scoreCounter) }
         }
         val countdown = CountdownCoroutine(view.requireViewById<TextView>(R.id.timerText), this)
-        viewModel.counterRepository.onEach {
+        model.counterRepository.onEach {
             countdown.remainingSeconds = it as Int
             countdown.update()
         }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.settings.GameSettings;
 import app.settings.SettingsRepository;
+import com.pelvivex.slugit.Launch;
 import com.pelvivex.slugit.MainActivity;
 import com.pelvivex.slugit.MyBallApplication;
 import com.pelvivex.slugit.R;
@@ -35,7 +36,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,13 +50,14 @@ public class CosmoCrusherTest {
     private CosmoCrusherView game;
     private final Canvas canvas = new Canvas();
 
-    /** Starts the app from a saved state, or fresh on the main menu and then the game. */
-    private void open(Bundle state) {
-        controller = Robolectric.buildActivity(MainActivity.class);
+    /** Starts the app from a saved state, or fresh: after loading, the main menu, then the game. */
+    private void open(Bundle state) throws InterruptedException {
+        controller = Launch.controller();
         controller = state == null ? controller.setup() : controller.setup(state);
-        nav = ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.navHost)).getNavController();
+        nav = Launch.nav(controller.get());
         if (state == null) {
-            nav.navigate("/main-menu", new NavOptions.Builder().setPopUpTo("/loading", true, false).build());
+            Launch.awaitRouteChange(controller.get(), "/loading");
+            nav.navigate("/main-menu", new NavOptions.Builder().setPopUpTo(nav.getGraph().getId(), true).build());
             nav.navigate("/cosmo-crusher");
         }
         game = find(R.id.cosmoCrusherView);
@@ -78,7 +79,7 @@ public class CosmoCrusherTest {
         return ball;
     }
 
-    /** Sends the ball straight up into a block of the given hits just above it; draws a frame. */
+    /** Sends the ball straight up into block, or a new one-hit block just above it; draws a frame. */
     private Block hit(Ball ball, Block block) {
         if (block == null) {
             block = new Block(game.getContext(), ball.x - 60, ball.y - 140, 120, 120, 10, R.drawable.block_1);
@@ -105,12 +106,11 @@ public class CosmoCrusherTest {
         return game.getContext().getString(id, score);
     }
 
-    private PowerUp onPaddle(PowerUpType type) {
+    private void onPaddle(PowerUpType type) {
         Paddle paddle = game.paddle;
         PowerUp powerUp = new PowerUp(game.getContext(), paddle.x, paddle.y - 5, 60, 60, type,
                 type == PowerUpType.EXTRA_BALLS ? R.drawable.power_up_extra_balls : R.drawable.power_up_wider_paddle, false);
         game.powerUps.add(powerUp);
-        return powerUp;
     }
 
     private void dropLastBall() {
@@ -119,12 +119,17 @@ public class CosmoCrusherTest {
         idle();
     }
 
+    /** The block art for a hit count: over 30, 20 and 10 are tiers 4, 3 and 2. */
+    private static int tier(int hits) {
+        return hits > 30 ? R.drawable.block_4 : hits > 20 ? R.drawable.block_3 : hits > 10 ? R.drawable.block_2 : R.drawable.block_1;
+    }
+
     private static SettingsRepository store() {
         return ((MyBallApplication) RuntimeEnvironment.getApplication()).getStorage();
     }
 
     @Test
-    public void tapAboveTheBallLaunchesIt() {
+    public void tapAboveTheBallLaunchesIt() throws Exception {
         open(null);
         Ball ball = game.balls.get(0);
         touch(MotionEvent.ACTION_UP, ball.x + 100, ball.y);
@@ -139,7 +144,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void dragMovesThePaddleWithinTheScreen() {
+    public void dragMovesThePaddleWithinTheScreen() throws Exception {
         open(null);
         Paddle paddle = game.paddle;
         float start = paddle.x;
@@ -155,25 +160,28 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void eachHitLowersTheTierAndABrokenBlockScores100() {
+    public void eachHitLowersTheTierAndABrokenBlockScores100() throws Exception {
         open(null);
+        for (Block set : game.blocks) {
+            assertTrue("one to four hits", set.hitCount > 0 && set.hitCount <= 40);
+            assertEquals(tier(set.hitCount), shadowOf(set.icon).getCreatedFromResId());
+        }
         Ball ball = launch();
         Block block = new Block(game.getContext(), ball.x - 60, ball.y - 140, 120, 120, 35, R.drawable.block_4);
         game.blocks.add(0, block);
-        int[] tiers = {R.drawable.block_3, R.drawable.block_2, R.drawable.block_1};
-        for (int tier : tiers) {
+        for (int hits = 25; hits > 0; hits -= 10) {
             hit(ball, block);
-            assertEquals(tier, shadowOf(block.icon).getCreatedFromResId());
+            assertEquals(hits, block.hitCount);
+            assertEquals(tier(hits), shadowOf(block.icon).getCreatedFromResId());
             assertEquals(string(R.string.score, 0), text(R.id.scoreTextView));
         }
-        assertEquals(5, block.hitCount);
         hit(ball, block);
         assertFalse(game.blocks.contains(block));
         assertEquals(string(R.string.score, 100), text(R.id.scoreTextView));
     }
 
     @Test
-    public void widerPaddlePowerUpLastsFiveSeconds() {
+    public void widerPaddlePowerUpLastsFiveSeconds() throws Exception {
         open(null);
         launch().velocityY = 0;
         onPaddle(PowerUpType.WIDER_PADDLE);
@@ -187,7 +195,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void stackedWiderPaddlesStopAt75PercentAndExpireBackTo35() {
+    public void stackedWiderPaddlesStopAt75PercentAndExpireBackTo35() throws Exception {
         open(null);
         launch().velocityY = 0;
         for (int i = 0; i < 6; i++) {
@@ -200,7 +208,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void extraBallsPowerUpAddsThreeBalls() {
+    public void extraBallsPowerUpAddsThreeBalls() throws Exception {
         open(null);
         launch().velocityY = 0;
         onPaddle(PowerUpType.EXTRA_BALLS);
@@ -213,7 +221,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void lastBallFallingEndsTheGameWithANewBestShownOnMissionStart() {
+    public void lastBallFallingEndsTheGameWithANewBestShownOnMissionStart() throws Exception {
         open(null);
         hit(launch(), null);
         dropLastBall();
@@ -227,7 +235,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void blockReachingThePaddleEndsTheGameAndOnlyAHigherScoreIsNew() {
+    public void blockReachingThePaddleEndsTheGameAndOnlyAHigherScoreIsNew() throws Exception {
         open(null);
         hit(launch(), null);
         Block block = game.blocks.get(0);
@@ -249,7 +257,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void storedDifficultyScalesTheFallSpeed() {
+    public void storedDifficultyScalesTheFallSpeed() throws Exception {
         open(null);
         store().saveSettings(new GameSettings(6, 3, 6));
         idle();
@@ -261,7 +269,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void backAsksToExitAndHomeOpensSettings() {
+    public void backAsksToExitAndHomeOpensSettings() throws Exception {
         open(null);
         find(R.id.returnToMenuButton).performClick();
         assertEquals("/confirm-exit", nav.getCurrentDestination().getRoute());
@@ -272,7 +280,7 @@ public class CosmoCrusherTest {
     }
 
     @Test
-    public void saveAndRestoreContinuesTheGame() {
+    public void saveAndRestoreContinuesTheGame() throws Exception {
         open(null);
         Ball ball = launch();
         hit(ball, null);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import app.channels.StateHolder;
 import app.navigation.Navigation;
 import app.settings.GameSettings;
 import app.settings.SettingsRepository;
+import com.pelvivex.slugit.Launch;
 import com.pelvivex.slugit.MainActivity;
 import com.pelvivex.slugit.MyBallApplication;
 import com.pelvivex.slugit.R;
@@ -23,7 +23,6 @@ import net.rehacktive.waspdb.WaspHash;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,22 +37,14 @@ public class MenuScreensTest {
     /** Starts the app as a returning user (policy accepted), waits for the main menu, then opens each route. */
     private void open(String... routes) throws InterruptedException {
         store().acceptPrivacyPolicy();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Launch.app();
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
         nav = host.getNavController();
-        for (long end = System.currentTimeMillis() + 5000; route().equals("/loading") && System.currentTimeMillis() < end; ) {
-            idle();
-            Thread.sleep(10);
-        }
         assertEquals("/main-menu", route());
         for (String route : routes) {
             nav.navigate(route);
         }
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Launch.idle();
     }
 
     private View view(int id) {
@@ -67,7 +58,7 @@ public class MenuScreensTest {
     /** Clicks a view of the current screen and returns the route then shown. */
     private String click(int id) {
         view(id).performClick();
-        idle();
+        Launch.idle();
         return route();
     }
 
@@ -77,7 +68,7 @@ public class MenuScreensTest {
 
     private void back() {
         nav.popBackStack();
-        idle();
+        Launch.idle();
     }
 
     private String previous() {
@@ -173,7 +164,7 @@ public class MenuScreensTest {
         assertEquals("/rate-us/final", click(R.id.submitButton));
         assertEquals("/main-menu", previous());
         nav.navigate("/rate-us");
-        idle();
+        Launch.idle();
         assertEquals("/rate-us/final", click(R.id.returnToMenuButton));
     }
 
@@ -184,7 +175,7 @@ public class MenuScreensTest {
         back();
         assertEquals("/main-menu", click(R.id.cancelButton));
         nav.navigate("/rate-us/final");
-        idle();
+        Launch.idle();
         assertEquals("/main-menu", click(R.id.returnToMenuButton));
     }
 
@@ -195,7 +186,7 @@ public class MenuScreensTest {
         back();
         assertEquals("/info", click(R.id.cancelButton));
         nav.navigate("/confirm-exit");
-        idle();
+        Launch.idle();
         assertEquals("/main-menu", click(R.id.confirmButton));
     }
 
@@ -220,7 +211,7 @@ public class MenuScreensTest {
         back();
         assertEquals("/info", click(app.R.id.back_button));
         nav.navigate(Navigation.scoreRoute(0, 120, 1, true));
-        idle();
+        Launch.idle();
         assertEquals("New high score: 120", text(app.R.id.score_text));
         assertEquals(View.VISIBLE, view(app.R.id.highscore_layout).getVisibility());
         assertEquals("Play again", text(app.R.id.next_button_text));
@@ -235,7 +226,7 @@ public class MenuScreensTest {
         assertEquals(View.GONE, view(app.R.id.highscore_layout).getVisibility());
         back();
         nav.navigate(Navigation.scoreRoute(3, 0, 2, false));
-        idle();
+        Launch.idle();
         assertEquals("Level 4 completed", text(app.R.id.score_text));
         assertEquals(View.VISIBLE, view(app.R.id.highscore_layout).getVisibility());
         assertEquals("Next level", text(app.R.id.next_button_text));

@@ -13,9 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,30 +24,20 @@ import app.navigation.Navigation;
 import app.settings.GameSettings;
 import app.settings.SettingsRepository;
 
+import com.pelvivex.slugit.Launch;
 import com.pelvivex.slugit.MainActivity;
 import com.pelvivex.slugit.MyBallApplication;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NeonNexusTest {
     private NavHostFragment host;
-
-    /** AndroidViewModelFactory keeps the first test's Application; each test has its own. */
-    @Before
-    public void forgetEarlierApplication() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -88,20 +76,16 @@ public class NeonNexusTest {
         wait(1000);
     }
 
-    private RecyclerView openLevels() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NavHostFragment) host = (NavHostFragment) fragment;
-        }
-        // As after loading: the loading screen is gone, so its own navigation cannot follow.
-        nav().navigate("/main-menu", new NavOptions.Builder().setPopUpTo("/loading", true, false).build());
+    private RecyclerView openLevels() throws InterruptedException {
+        MainActivity activity = Launch.app();
+        host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(com.pelvivex.slugit.R.id.navHost);
         nav().navigate("/neon-nexus/levels");
         wait(300);
         return (RecyclerView) view(R.id.levelsRecyclerView);
     }
 
     /** Opens level 1 from the levels list, as a player does. */
-    private GameBoard openLevelOne() {
+    private GameBoard openLevelOne() throws InterruptedException {
         openLevels().getChildAt(0).performClick();
         wait(300);
         return board();
@@ -121,7 +105,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void freshStoreOpensLevelOneAndLocksLevelTwo() {
+    public void freshStoreOpensLevelOneAndLocksLevelTwo() throws Exception {
         RecyclerView list = openLevels();
         assertFalse(locked(list, 0));
         assertTrue(locked(list, 1));
@@ -135,7 +119,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void levelOneShowsBothGrids() {
+    public void levelOneShowsBothGrids() throws Exception {
         openLevelOne();
         assertEquals(9, ((ViewGroup) view(R.id.ball_grid)).getChildCount());
         assertEquals(9, grid().getChildCount());
@@ -143,7 +127,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void cellsSelectDeselectSwapAndUndo() {
+    public void cellsSelectDeselectSwapAndUndo() throws Exception {
         GameBoard board = openLevelOne();
         Ball first = board.playerGrid[0][0];
         Ball second = board.playerGrid[1][2];
@@ -166,7 +150,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void rotateTurnsTheGridAndUndoTurnsItBack() {
+    public void rotateTurnsTheGridAndUndoTurnsItBack() throws Exception {
         GameBoard board = openLevelOne();
         Direction start = board.playerGridDirection;
         click(R.id.rotateButton);
@@ -180,7 +164,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void resetRightsTheGridAndHalvesTheTime() {
+    public void resetRightsTheGridAndHalvesTheTime() throws Exception {
         GameBoard board = openLevelOne();
         StateHolder counter = board.getViewModel().scoreCounter;
         int before = (Integer) counter.getValue();
@@ -193,7 +177,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void qualityAndSpeedSetTheAnimationsStepsAndLength() {
+    public void qualityAndSpeedSetTheAnimationsStepsAndLength() throws Exception {
         GameBoard board = openLevelOne();
         assertEquals(30, ((StepInterpolator) board.interpolator).steps);
         click(R.id.rotateButton);
@@ -207,7 +191,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void solvingLevelOneOpensCompletedAndUnlocksLevelTwo() {
+    public void solvingLevelOneOpensCompletedAndUnlocksLevelTwo() throws Exception {
         almostSolve(openLevelOne());
         click(R.id.rotateButton);
         assertEquals("Level 1 completed", ((TextView) view(R.id.score_text)).getText().toString());
@@ -220,7 +204,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void timeRunningOutOpensGameOverWhosePlayAgainRestarts() {
+    public void timeRunningOutOpensGameOverWhosePlayAgainRestarts() throws Exception {
         openLevelOne();
         wait(61_000);
         assertEquals("/neon-nexus/game-over/{level_index}", route());
@@ -231,7 +215,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void solvedOnlyWhenEveryBallMatchesAndUpright() {
+    public void solvedOnlyWhenEveryBallMatchesAndUpright() throws Exception {
         GameBoard board = openLevelOne();
         assertFalse(board.isSolved());
         almostSolve(board);
@@ -244,7 +228,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void directionsWrapAroundBothWays() {
+    public void directionsWrapAroundBothWays() throws Exception {
         GameBoard board = openLevelOne();
         board.playerGridDirection = Direction.LEFT;
         new DeferredAction(board, true).run();
@@ -256,7 +240,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void solvingAnEarlierLevelNeverLowersTheReachedLevel() {
+    public void solvingAnEarlierLevelNeverLowersTheReachedLevel() throws Exception {
         ((StateHolder) storage().neonNexusState).setValue(5);
         almostSolve(openLevelOne());
         click(R.id.rotateButton);
@@ -265,7 +249,7 @@ public class NeonNexusTest {
     }
 
     @Test
-    public void resetIsIgnoredWhenUprightOrRotating() {
+    public void resetIsIgnoredWhenUprightOrRotating() throws Exception {
         GameBoard board = openLevelOne();
         StateHolder counter = board.getViewModel().scoreCounter;
         Object before = counter.getValue();
