@@ -1,14 +1,8 @@
 package com.pelvivex.slugit;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,16 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        MainActivity activity = Launch.controller().setup().get();
-        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost)).getNavController();
         // Loading runs in the background and then on the main looper.
-        long end = System.currentTimeMillis() + 5000;
-        while (nav.getCurrentDestination().getRoute().equals("/loading") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("Current route: " + nav.getCurrentDestination().getRoute());
+        MainActivity activity = Launch.app();
+        System.out.println("Current route: " + Launch.route(activity));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
