@@ -40,6 +40,11 @@ public class GifDrawable extends BitmapDrawable implements Animatable {
         return startedAt < 0 ? position : position + (int) (SystemClock.uptimeMillis() - startedAt);
     }
 
+    /** Frees the picture's pixels; the drawable shows nothing after this. */
+    public void recycle() {
+        getBitmap().recycle();
+    }
+
     public void seekTo(int position) {
         this.position = position;
         if (startedAt >= 0) startedAt = SystemClock.uptimeMillis();

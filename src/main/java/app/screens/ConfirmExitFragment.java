@@ -30,13 +30,12 @@ public final class ConfirmExitFragment extends Fragment implements TraceFieldInt
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      // Repeats only while enterMethod throws NoSuchFieldError.
+      // Never repeats, even when enterMethod throws NoSuchFieldError.
       while (true) {
          try {
             TraceMachine.enterMethod(null, "ConfirmExitFragment#onCreateView", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.

@@ -64,13 +64,13 @@ public final class CosmoCrusherFragment extends Fragment implements TraceFieldIn
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("CosmoCrusherFragment");
-        // enterMethod is retried whenever it throws NoSuchFieldError. super.onCreate runs only
-        // after a successful enter, and exitMethod pairs with that enter.
+        // A NoSuchFieldError from enterMethod leaves it untraced. super.onCreate runs once, after
+        // the enter, and exitMethod pairs with that enter.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "CosmoCrusherFragment#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // the agent field is absent: the method goes on untraced
             }
             super.onCreate(savedInstanceState);
             TraceMachine.exitMethod();
@@ -84,7 +84,7 @@ public final class CosmoCrusherFragment extends Fragment implements TraceFieldIn
             try {
                 TraceMachine.enterMethod(null, "CosmoCrusherFragment#onCreateView", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // the agent field is absent: the method goes on untraced
             }
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             // attachToRoot is false because the fragment manager adds the returned view to

@@ -47,13 +47,13 @@ public final class GameOverFragment extends Fragment implements TraceFieldInterf
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("GameOverFragment");
-        // enterMethod is retried on NoSuchFieldError. The argument read runs only after a
-        // successful enter and before the paired exitMethod.
+        // A NoSuchFieldError from enterMethod leaves it untraced. The argument read runs after the
+        // enter and before the paired exitMethod.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "GameOverFragment#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // the agent field is absent: the method goes on untraced
             }
             super.onCreate(savedInstanceState);
             // requireArguments throws IllegalStateException when the fragment was created without
@@ -70,7 +70,7 @@ public final class GameOverFragment extends Fragment implements TraceFieldInterf
             try {
                 TraceMachine.enterMethod(null, "GameOverFragment#onCreateView", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // the agent field is absent: the method goes on untraced
             }
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             View inflate = inflater.inflate(R.layout.fragment_game_over, container, false);

@@ -47,6 +47,10 @@ public final class GifStartSuspend extends SuspendLambda implements Function2<Ob
         Resources resources = value.getResources();
         // A new drawable is built on every run. It is stored on the host first so GifResetSuspend
         // can read from it later.
+        // The one before it is recycled first, so its frame buffers are freed.
+        if (value.gifDrawable != null) {
+            value.gifDrawable.recycle();
+        }
         value.gifDrawable = new GifDrawable(resources, R.drawable.dancing_ice_cream_cone);
         ImageView loadingGif = value.loadingGif;
         if (loadingGif != null) {

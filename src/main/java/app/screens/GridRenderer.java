@@ -47,9 +47,9 @@ public final class GridRenderer implements Runnable {
                     throw null;
                 }
                 // Centres the grid within the 6x6 area
-                int offsetX = ((6 - correctGrid.length) / 2) * cellWidth;
-                // correctGrid[0] needs at least one row; an empty grid throws here.
-                int offsetY = ((6 - correctGrid[0].length) / 2) * cellHeight;
+                int offsetX = ((6 - correctGrid[0].length) / 2) * cellWidth;
+                // correctGrid[0] above needs at least one row; an empty grid throws there.
+                int offsetY = ((6 - correctGrid.length) / 2) * cellHeight;
                 int rows = correctGrid.length;
                 for (int row = 0; row < rows; row++) {
                     Ball[][] correctGrid3 = gameBoard.correctGrid;
@@ -57,7 +57,7 @@ public final class GridRenderer implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("correctGrid");
                         throw null;
                     }
-                    int cols = correctGrid3.length;
+                    int cols = correctGrid3[row].length;
                     for (int col = 0; col < cols; col++) {
                         // Nothing clears the layout first, so each run adds another full set of
                         // views.
@@ -98,8 +98,8 @@ public final class GridRenderer implements Runnable {
                 }
                 // Example: 4 cells across gives (6 - 4) / 2 = 1 cell, so 100 px cells start at 100
                 // px. An odd gap rounds down: 3 gives 1.
-                int playerOffsetX = ((6 - playerGrid.length) / 2) * playerCellWidth;
-                int playerOffsetY = ((6 - playerGrid[0].length) / 2) * playerCellHeight;
+                int playerOffsetX = ((6 - playerGrid[0].length) / 2) * playerCellWidth;
+                int playerOffsetY = ((6 - playerGrid.length) / 2) * playerCellHeight;
                 int playerRows = playerGrid.length;
                 for (int row = 0; row < playerRows; row++) {
                     Ball[][] playerGrid3 = gameBoard2.playerGrid;
@@ -107,7 +107,7 @@ public final class GridRenderer implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("playerGrid");
                         throw null;
                     }
-                    int playerCols = playerGrid3.length;
+                    int playerCols = playerGrid3[row].length;
                     for (int col = 0; col < playerCols; col++) {
                         Ball[][] playerGrid4 = gameBoard2.playerGrid;
                         if (playerGrid4 == null) {

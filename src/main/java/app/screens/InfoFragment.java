@@ -48,7 +48,7 @@ public final class InfoFragment extends Fragment implements TraceFieldInterface 
             try {
                 TraceMachine.enterMethod(null, "InfoFragment#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // the agent field is absent: the method goes on untraced
             }
             super.onCreate(savedInstanceState);
             TraceMachine.exitMethod();
@@ -58,13 +58,13 @@ public final class InfoFragment extends Fragment implements TraceFieldInterface 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // enterMethod is retried on NoSuchFieldError, so inflation happens only after a successful
+        // A NoSuchFieldError from enterMethod leaves it untraced; inflation happens after the
         // enter and before the paired exitMethod.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "InfoFragment#onCreateView", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // the agent field is absent: the method goes on untraced
             }
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             View inflate = inflater.inflate(R.layout.fragment_info, container, false);

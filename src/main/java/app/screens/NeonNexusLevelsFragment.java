@@ -67,14 +67,13 @@ public final class NeonNexusLevelsFragment extends Fragment implements TraceFiel
    public final void onCreate(Bundle savedInstanceState) {
       // Tracing starts before the method is entered, so this onCreate opens the fragment's trace.
       TraceMachine.startTracing("NeonNexusLevelsFragment");
-      // The loop repeats only when enterMethod throws NoSuchFieldError. super.onCreate and
+      // The loop never repeats, even when enterMethod throws NoSuchFieldError. super.onCreate and
       // exitMethod run once.
       while (true) {
          try {
             TraceMachine.enterMethod(null, "NeonNexusLevelsFragment#onCreate", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          super.onCreate(savedInstanceState);
          TraceMachine.exitMethod();
@@ -88,8 +87,7 @@ public final class NeonNexusLevelsFragment extends Fragment implements TraceFiel
          try {
             TraceMachine.enterMethod(null, "NeonNexusLevelsFragment#onCreateView", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false because the fragment manager adds the returned view to the

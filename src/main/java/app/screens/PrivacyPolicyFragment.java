@@ -58,13 +58,12 @@ public final class PrivacyPolicyFragment extends Fragment implements TraceFieldI
     */
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      // Repeats only while enterMethod throws NoSuchFieldError. The view is inflated once.
+      // Never repeats, even when enterMethod throws NoSuchFieldError. The view is inflated once.
       while (true) {
          try {
             TraceMachine.enterMethod(null, "PrivacyPolicyFragment#onCreateView", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.

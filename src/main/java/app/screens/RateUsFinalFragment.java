@@ -41,13 +41,12 @@ public final class RateUsFinalFragment extends Fragment implements TraceFieldInt
    public final void onCreate(Bundle savedInstanceState) {
       // The trace is started before onCreate is entered within it.
       TraceMachine.startTracing("RateUsFinalFragment");
-      // Repeats only when enterMethod throws NoSuchFieldError. super.onCreate runs once.
+      // Never repeats, even when enterMethod throws NoSuchFieldError. super.onCreate runs once.
       while (true) {
          try {
             TraceMachine.enterMethod(null, "RateUsFinalFragment#onCreate", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          super.onCreate(savedInstanceState);
          TraceMachine.exitMethod();
@@ -61,8 +60,7 @@ public final class RateUsFinalFragment extends Fragment implements TraceFieldInt
          try {
             TraceMachine.enterMethod(null, "RateUsFinalFragment#onCreateView", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.

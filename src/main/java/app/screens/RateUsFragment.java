@@ -54,8 +54,7 @@ public final class RateUsFragment extends Fragment implements TraceFieldInterfac
          try {
             TraceMachine.enterMethod(null, "RateUsFragment#onCreate", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          super.onCreate(savedInstanceState);
          TraceMachine.exitMethod();
@@ -69,8 +68,7 @@ public final class RateUsFragment extends Fragment implements TraceFieldInterfac
          try {
             TraceMachine.enterMethod(null, "RateUsFragment#onCreateView", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          Intrinsics.checkNotNullParameter(inflater, "inflater");
          View view = inflater.inflate(2131492923, container, false);

@@ -73,8 +73,7 @@ public final class SettingsFragment extends Fragment implements TraceFieldInterf
          try {
             TraceMachine.enterMethod(null, "SettingsFragment#onCreateView", null);
          } catch (NoSuchFieldError e) {
-            // retried until the trace entry succeeds
-            continue;
+            // the agent field is absent: the method goes on untraced
          }
          Intrinsics.checkNotNullParameter(inflater, "inflater");
          // attachToRoot is false. The fragment manager attaches the returned view.

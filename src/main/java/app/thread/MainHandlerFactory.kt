@@ -4,15 +4,19 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    @JvmField
+    val handlerContext: HandlerDispatcher?
+
     init {
         // The handler context stays null when the main handler can't be created
-        val result = try {
+        handlerContext = try {
             createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (e: Throwable) {
             null

@@ -29,6 +29,7 @@ import com.pelvivex.slugit.MainActivity;
 import com.pelvivex.slugit.MyBallApplication;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,27 @@ public class NeonNexusTest {
         assertEquals(9, ((ViewGroup) view(R.id.ball_grid)).getChildCount());
         assertEquals(9, grid().getChildCount());
         assertEquals("01:00", ((TextView) view(R.id.timerText)).getText().toString());
+    }
+
+    /** A grid of 2 rows and 3 columns: every cell is drawn, centred in the 6x6 area. */
+    @Test
+    public void gridsWithMoreColumnsThanRowsDrawEveryCell() throws Exception {
+        GameBoard board = openLevelOne();
+        Ball[][] grid = new Ball[2][3];
+        for (Ball[] row : grid) {
+            Arrays.fill(row, new Ball(BallType.values()[0], Direction.UP));
+        }
+        board.correctGrid = grid;
+        board.playerGrid = grid;
+        for (int mode = 0; mode < 2; mode++) {
+            ViewGroup frame = (ViewGroup) view(mode == 0 ? R.id.ball_grid : R.id.player_grid);
+            frame.removeAllViews();
+            new GridRenderer(board.requireView(), board, mode).run();
+            assertEquals(6, frame.getChildCount());
+            View last = frame.getChildAt(5);
+            assertEquals(3 * (frame.getWidth() / 6), (int) last.getX());
+            assertEquals(3 * (frame.getHeight() / 6), (int) last.getY());
+        }
     }
 
     @Test

@@ -63,6 +63,19 @@ public class LoadingTest {
         assertSame(activity, MyBallApplication.getActivity());
     }
 
+    /** Each return to the screen shows a new drawable and frees the one before it. */
+    @Test
+    public void gifShownAgainFreesTheOneBefore() {
+        onLoadingResumed(fragment -> {
+            GifDrawable before = fragment.gifDrawable;
+            fragment.onDispatch();
+            assertTrue(before.getBitmap().isRecycled());
+            GifImageView gif = fragment.requireView().findViewById(R.id.loadingGif);
+            assertSame(fragment.gifDrawable, gif.getDrawable());
+            assertFalse(fragment.gifDrawable.getBitmap().isRecycled());
+        });
+    }
+
     @Test
     public void firstStartAsksForThePolicyAndAcceptingOpensTheMenu() throws Exception {
         MainActivity activity = Launch.app();

@@ -58,7 +58,7 @@ public final class DotsIndicatorView extends View {
         float totalWidth = (this.dotSpacing * ((float) (count - 1))) + (((float) count) * diameter);
         float startX = (((float) getWidth()) - totalWidth) / 2.0f;
         for (int i2 = 0; i2 < count; i2++) {
-            float centerX = ((this.dotSpacing + diameter) * ((float) i2)) + startX;
+            float centerX = ((this.dotSpacing + diameter) * ((float) i2)) + startX + this.dotRadius;
             Paint dotPaint = i2 < this.activeDotCount ? this.activePaint : this.inactivePaint;
             canvas.drawCircle(centerX, height, this.dotRadius, dotPaint);
         }
