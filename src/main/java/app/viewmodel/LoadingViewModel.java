@@ -24,6 +24,6 @@ public final class LoadingViewModel extends androidx.lifecycle.AndroidViewModel 
         this.progressState = new StateHolder(0.0F);
         this.progressFlow = new ErrorHandler(progressState, 20);
         // Loading runs on the background dispatcher, not in this constructor.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new Tile(this, application, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadingWork(this, application, null));
     }
 }

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * The loading work LoadingViewModel launches: starts the ads SDK once, reads whether the privacy
  * policy was accepted, then reports full progress.
  */
-public final class Tile extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadingWork extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingViewModel viewModel;
     public final Application application;
 
-    public Tile(LoadingViewModel viewModel, Application application, Continuation continuation) {
+    public LoadingWork(LoadingViewModel viewModel, Application application, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.application = application;
@@ -28,12 +28,12 @@ public final class Tile extends SuspendLambda implements Function2<Object, Objec
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new Tile(viewModel, application, continuation);
+        return new LoadingWork(viewModel, application, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((Tile) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadingWork) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
