@@ -138,7 +138,7 @@ class GameBoard : Fragment() {
         // ProgressCalculator applies the stored animation quality and speed, now and on each change.
         @Suppress("UNCHECKED_CAST")
         val applySettings = ProgressCalculator(this, null) as suspend (Any?) -> Unit
-        model.scoreRepository.onEach(applySettings).launchIn(viewLifecycleOwner.lifecycleScope)
+        model.settingsStore.onEach(applySettings).launchIn(viewLifecycleOwner.lifecycleScope)
         if (model.gameSession == null) {
             // The counter is the seconds left: 20 for each row of the grid.
             model.scoreCounter.value = 20 * correctGrid.size
@@ -232,10 +232,10 @@ class GameBoard : Fragment() {
         findNavController().navigate(
             scoreRoute(levelIndex, 0, 2, false),
             NavOptions.Builder().setPopUpTo("/neon-nexus/levels", false, false)
-                .setEnterAnim(2130771981)
-                .setExitAnim(2130771982)
-                .setPopEnterAnim(2130771980)
-                .setPopExitAnim(2130771983)
+                .setEnterAnim(R.anim.enter_from_right)
+                .setExitAnim(R.anim.exit_to_left)
+                .setPopEnterAnim(R.anim.enter_from_left)
+                .setPopExitAnim(R.anim.exit_to_right)
                 .build(),
         )
     }
