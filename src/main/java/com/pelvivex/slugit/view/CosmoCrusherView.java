@@ -178,7 +178,6 @@ public final class CosmoCrusherView extends View {
             cosmoCrusherView.blockSpeed = ((float) cosmoCrusherView.getHeight()) * 1.0E-5f;
             for (int row = 0; row < 4; row++) {
                 for (int col = 0; col < 8; col++) {
-                    Random.Default.getClass();
                     // Bounded to 1..40 (one to four hits): an unbounded nextInt gave negative
                     // counts and blocks that never broke.
                     int hits = Random.Default.nextInt(1, 41);
@@ -246,7 +245,6 @@ public final class CosmoCrusherView extends View {
         if (addRow) {
             float width = ((float) getWidth()) / 8.0f;
             for (int col = 0; col < 8; col++) {
-                Random.Default.getClass();
                 // Bounded as in setupGame: one to four hits.
                 int hits = Random.Default.nextInt(1, 41);
                 this.blocks.add(new Block(getContext(), ((float) col) * width, 0.0f, width, width, hits, hits > 30 ? 2131165329 : hits > 20 ? 2131165328 : hits > 10 ? 2131165327 : 2131165326));
@@ -294,7 +292,6 @@ public final class CosmoCrusherView extends View {
                                 float y = paddle5.y - width2;
                                 int i4 = 0;
                                 while (i4 < 3) {
-                                    Random.Default.getClass();
                                     Random random = Random.Default;
                                     random.getClass();
                                     // random launch angle between 45 and 135 degrees
@@ -412,7 +409,6 @@ public final class CosmoCrusherView extends View {
                             // Removed through blockIterator, because the loop is still iterating
                             // blocks.
                             blockIterator.remove();
-                            Random.Default.getClass();
                             Random random = Random.Default;
                             // 30% drop chance, with either power-up type equally likely. The
                             // power-up is half the block's size and appears at the block's
