@@ -9,7 +9,7 @@ public final class ResumeOp extends AbstractSharedFlowSlot<AbstractSharedFlow> {
     public CancellableContinuationImpl continuation;
     public long index = -1L;
 
-    @Override // X2.FlowSlot
+    @Override
     public final boolean allocateLocked(AbstractSharedFlow node) {
         ReplayChannel channel = (ReplayChannel) node;
         // A non-negative index means the slot is already in use, so allocation fails.
@@ -26,7 +26,7 @@ public final class ResumeOp extends AbstractSharedFlowSlot<AbstractSharedFlow> {
         return true;
     }
 
-    @Override // X2.FlowSlot
+    @Override
     public final Continuation[] freeLocked(AbstractSharedFlow node) {
         ReplayChannel channel = (ReplayChannel) node;
         long oldIndex = this.index;

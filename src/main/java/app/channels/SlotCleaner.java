@@ -21,7 +21,7 @@ public final class SlotCleaner implements DisposableHandle {
         this.continuation = continuation;
     }
 
-    @Override // U2.DisposableHandle
+    @Override
     public final void dispose() {
         ReplayChannel channel = this.channel;
         synchronized (channel) {

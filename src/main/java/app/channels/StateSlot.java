@@ -14,7 +14,7 @@ public final class StateSlot extends AbstractSharedFlowSlot<AbstractSharedFlow> 
     public static final AtomicReferenceFieldUpdater stateUpdater = AtomicReferenceFieldUpdater.newUpdater(StateSlot.class, Object.class, "_state");
     private volatile Object _state;
 
-    @Override // X2.FlowSlot
+    @Override
     public final boolean allocateLocked(AbstractSharedFlow node) {
         StateHolder state = (StateHolder) node;
         // A null state means the slot is free. Allocation claims it by storing NONE.
@@ -25,7 +25,7 @@ public final class StateSlot extends AbstractSharedFlowSlot<AbstractSharedFlow> 
         return true;
     }
 
-    @Override // X2.FlowSlot
+    @Override
     public final Continuation[] freeLocked(AbstractSharedFlow node) {
         StateHolder state = (StateHolder) node;
         // Setting null frees the slot. No continuation is waiting on it, so none is returned.
