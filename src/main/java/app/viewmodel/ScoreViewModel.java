@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Holds no state or logic of its own; everything comes from Z_2.
+ * Holds no state or logic of its own; everything comes from ViewModel.
  */
 public final class ScoreViewModel extends ViewModel {
 }
