@@ -11,7 +11,7 @@ import app.settings.SettingsRepository;
 import app.state.ErrorHandler;
 
 public final class GameViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final ErrorHandler scoreRepository;
+    public final ErrorHandler settingsStore;
     public final ErrorHandler timerRepository;
     public final StateHolder scoreCounter;
     public final ErrorHandler counterRepository;
@@ -26,7 +26,7 @@ public final class GameViewModel extends androidx.lifecycle.AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.appComponent = ((MyBallApplication) application).getStorage();
-        this.scoreRepository = (ErrorHandler) this.appComponent.settingsFlow;
+        this.settingsStore = (ErrorHandler) this.appComponent.settingsFlow;
         this.timerRepository = (ErrorHandler) this.appComponent.neonNexusFlow;
         // The counter starts at 0. counterRepository wraps this same channel, so the channel must
         // be built first.
